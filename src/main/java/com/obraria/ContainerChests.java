@@ -42,7 +42,7 @@ public class ContainerChests extends Container
 				ItemStack stackInSlot = currentSlot.func_75211_c();
 
 				// if the slot can accept the item to merge && and the stacks are the same
-				if (currentSlot.func_75214_a(stackToMerge) && ItemHelper.equalsIgnoreStackSize(stackToMerge, stackInSlot))
+				if (currentSlot.func_75214_a(stackToMerge) && StackUtils.isIdenticalItem(stackToMerge, stackInSlot))
 				{
 					int combinedStackSize = stackInSlot.field_77994_a + stackToMerge.field_77994_a;
 					// The limit is the smaller of the item's own maximum and the slot's limit. For

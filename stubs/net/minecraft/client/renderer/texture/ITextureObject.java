@@ -1,0 +1,6 @@
+// Stand-in for the host's interface net.minecraft.client.renderer.texture.ITextureObject: a loaded texture.
+package net.minecraft.client.renderer.texture;
+
+public interface ITextureObject
+{
+}

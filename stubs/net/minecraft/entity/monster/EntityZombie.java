@@ -1,0 +1,12 @@
+// Stand-in for the host's class net.minecraft.entity.monster.EntityZombie: a zombie.
+package net.minecraft.entity.monster;
+
+import net.minecraft.world.World;
+
+public class EntityZombie extends EntityMob
+{
+    public EntityZombie(World world)
+    {
+        super(world);
+    }
+}
