@@ -43,11 +43,11 @@ public class ObraRiaInventory extends ObraRiaBase
     @Override
 	public int readInvSizeFromNBT(NBTTagCompound nbtTagCompound)
 	{
-		// With no "inventory" entry the size defaults to 27. Otherwise the stored "inventorySize"
+		// With no "ipinventory" entry the size defaults to 27. Otherwise the stored "inventorySize"
 		// is used.
 		if (nbtTagCompound != null) 
 		{
-			NBTTagCompound contentTag = (NBTTagCompound)nbtTagCompound.func_74781_a("inventory");
+			NBTTagCompound contentTag = (NBTTagCompound)nbtTagCompound.func_74781_a("ipinventory");
 			if (contentTag == null) 
 			{
 				return 27;
