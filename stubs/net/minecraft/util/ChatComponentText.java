@@ -1,4 +1,4 @@
-// Stand-in for the host's class net.minecraft.util.ChatComponentText: plain chat text, its siblings and the link it opens when clicked.
+// Stand-in for the host's class net.minecraft.util.ChatComponentText: plain chat text, and its siblings.
 package net.minecraft.util;
 
 import java.util.ArrayList;
@@ -8,7 +8,6 @@ public class ChatComponentText implements IChatComponent
 {
     private final String text;
     private final List<IChatComponent> siblings = new ArrayList<IChatComponent>();
-    public String clickValue;
 
     public ChatComponentText(String text)
     {

@@ -55,10 +55,6 @@ public interface IChatComponent
             {
                 component = new ChatComponentText(object.has("text") ? object.get("text").getAsString() : "");
             }
-            if (object.has("clickEvent"))
-            {
-                ((ChatComponentText)component).clickValue = object.getAsJsonObject("clickEvent").get("value").getAsString();
-            }
             if (object.has("extra"))
             {
                 for (JsonElement part : object.getAsJsonArray("extra"))
