@@ -15,7 +15,7 @@ public class OreDictionary
 
     public static void registerOre(String name, Item item)
     {
-        registerOre(name, new ItemStack(item, 1, WILDCARD_VALUE));
+        registerOre(name, new ItemStack(item));
     }
 
     public static void registerOre(String name, ItemStack stack)

@@ -40,7 +40,7 @@ public class CardDropHandler {
 	
 	/**
 	 * Each cap equals the highest ability id in its family. The arrays below are sized from these
-	 * caps, so indexing them by a full id such as 108 or 407 stays in bounds.
+	 * caps.
 	 */
 	private static int capPassive = 12;
 	private static int capOnAttack = 108;
@@ -209,9 +209,7 @@ public class CardDropHandler {
         	configactives[8] = ObraRia.abilitySatisfyHunger;
         	configactives[9] = ObraRia.abilityShield;
         	configactives[10] = ObraRia.abilityShootFireball;
-        	// This reads the same config field as world slot 16, so one setting enables or
-        	// disables both wall-climb cards.
-        	configactives[11] = ObraRia.abilityWallClimb;
+        	configactives[11] = ObraRia.abilityTeleport;
         	
         	//Config AOE
         	boolean[] configaoes = new boolean[capAOE + 1];
@@ -220,8 +218,7 @@ public class CardDropHandler {
         	configaoes[3] = ObraRia.abilityAOEPoison;
         	configaoes[4] = ObraRia.abilityAOESlow;
         	configaoes[5] = ObraRia.abilityGroupInstantHeal;
-        	// This reads the same config field as passive slot 8, so one setting governs both.
-        	configaoes[6] = ObraRia.abilityRegeneration;
+        	configaoes[6] = ObraRia.abilityGroupRegeneration;
         	configaoes[7] = ObraRia.abilityGroupResistance;
         	
         	EntityItem itemEntity = null;
@@ -384,7 +381,7 @@ public class CardDropHandler {
 			        						int randTry = rand.nextInt(100);
 						        			rand.nextInt(1000);
 						        			if(randTry >= 0 && randTry < 20) {
-						        				while(onattacks[randAbility] == 1) {
+						        				while(onattacks[randAbility - 100] == 1) {
 						        					randAbility = rand.nextInt(8) + 101;
 						        				}
 						        				if(configonattacks[randAbility - 100] == true) {
@@ -411,7 +408,7 @@ public class CardDropHandler {
 			        						int randTry = rand.nextInt(100);
 						        			rand.nextInt(1000);
 						        			if(randTry >= 0 && randTry < 20) {
-						        				while(worlds[randAbility] == 1) {
+						        				while(worlds[randAbility - 200] == 1) {
 						        					randAbility = rand.nextInt(16) + 201;
 						        				}
 						        				if(configworlds[randAbility - 200] == true) {
@@ -437,7 +434,7 @@ public class CardDropHandler {
 			        						int randTry = rand.nextInt(100);
 						        			rand.nextInt(1000);
 						        			if(randTry >= 0 && randTry < 20) {
-						        				while(actives[randAbility] == 1) {
+						        				while(actives[randAbility - 300] == 1) {
 						        					randAbility = rand.nextInt(11) + 301;
 						        				}
 						        				if(configactives[randAbility - 300] == true) {
@@ -463,7 +460,7 @@ public class CardDropHandler {
 			        						int randTry = rand.nextInt(100);
 						        			rand.nextInt(1000);
 						        			if(randTry >= 0 && randTry < 20) {
-						        				while(aoes[randAbility] == 1) {
+						        				while(aoes[randAbility - 400] == 1) {
 						        					randAbility = rand.nextInt(7) + 401;
 						        				}
 						        				if(configaoes[randAbility - 400] == true) {
@@ -1002,7 +999,7 @@ public class CardDropHandler {
 	                cardFlag = true;
             	}
             	
-            	//Wall Climb (Endermen)
+            	//Teleport (Endermen)
             	if(event.entity instanceof EntityEnderman && actives[11] == 0 && configactives[11] == true && entHealth >= 16.0F) {
             		card = new ItemStack(ObraRia.cardActive, 1);
             		card.func_77982_d(new NBTTagCompound());

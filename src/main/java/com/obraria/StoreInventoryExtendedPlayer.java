@@ -36,7 +36,7 @@ public class StoreInventoryExtendedPlayer implements IExtendedEntityProperties
 
 		NBTTagCompound properties = new NBTTagCompound();
 
-		properties.func_74782_a("GraveIventory", this.graveitems);
+		properties.func_74782_a("GraveInventory", this.graveitems);
 		properties.func_74757_a("RestoreItems", this.restoreitems);
 	}
 

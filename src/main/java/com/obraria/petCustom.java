@@ -652,7 +652,6 @@ public class petCustom extends Item {
 						// Resetting chkEat spaces checks at least 41 calls apart. It also holds
 						// off the achievement block above.
 						chkEat = 0;
-						eatFlag = false;
 
 						ItemStack itemstack2 = par1ItemStack;
 						if (itemstack2.field_77990_d == null) {
