@@ -142,7 +142,7 @@ public class CPPacketHandlerCPServer extends SimpleChannelInboundHandler<FMLProx
                             item2.func_151001_c("Custom Pet");
                         }
                         
-                        if (name.contains("Purplicious Cow is Extremely Handsome") || name.contains("Purplicious Cow is Very Handsome") || name.contains("Purplicious Cow is Really Handsome"))
+                        if (name.contains("Mauve Heifer is Extremely Handsome") || name.contains("Mauve Heifer is Very Handsome") || name.contains("Mauve Heifer is Really Handsome"))
                         {
                             entityplayer.func_71064_a(ObraRia.cpsoTrue, 1);
                         }

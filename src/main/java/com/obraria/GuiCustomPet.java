@@ -2026,7 +2026,7 @@ public class GuiCustomPet extends GuiContainer
                     this.winnerFlag = true;
                     int randFood = rand.nextInt(7) + 1;
                     this.petFood = randFood;
-                    int randPetSound = rand.nextInt(this.petSounds.length) + 1;
+                    int randPetSound = rand.nextInt(this.petSounds.length - 1) + 1;
                     this.petSound = randPetSound;
                     int randPitch = rand.nextInt(100) + 1;
                     int randPitchOrdinal = rand.nextInt(2);
@@ -2799,7 +2799,7 @@ public class GuiCustomPet extends GuiContainer
                     this.winnerFlag = true;
                     int randFood = rand.nextInt(7) + 1;
                     this.petFood = randFood;
-                    int randPetSound = rand.nextInt(this.petSounds.length) + 1;
+                    int randPetSound = rand.nextInt(this.petSounds.length - 1) + 1;
                     this.petSound = randPetSound;
                     int randPitch = rand.nextInt(100) + 1;
                     int randPitchOrdinal = rand.nextInt(2);
