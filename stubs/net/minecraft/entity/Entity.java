@@ -123,11 +123,6 @@ public abstract class Entity
         fire = Math.max(fire, seconds * 20);
     }
 
-    public boolean func_70027_ad()
-    {
-        return fire > 0;
-    }
-
     public boolean func_70090_H()
     {
         return field_70170_p.func_147439_a(MathHelper.func_76128_c(field_70165_t), MathHelper.func_76128_c(field_70163_u), MathHelper.func_76128_c(field_70161_v)).func_149688_o() == Material.field_151586_h;
@@ -168,11 +163,6 @@ public abstract class Entity
         EntityItem drop = new EntityItem(field_70170_p, field_70165_t, field_70163_u, field_70161_v, new ItemStack(item, count, 0));
         field_70170_p.func_72838_d(drop);
         return drop;
-    }
-
-    public void func_70106_y()
-    {
-        field_70128_L = true;
     }
 
     public String registerExtendedProperties(String identifier, IExtendedEntityProperties properties)

@@ -83,11 +83,6 @@ public class Item
         return this;
     }
 
-    public CreativeTabs func_77640_w()
-    {
-        return tab;
-    }
-
     public Item func_77656_e(int maxDamage)
     {
         this.maxDamage = maxDamage;

@@ -46,11 +46,6 @@ public class Potion
         return this;
     }
 
-    public String func_76393_a()
-    {
-        return name;
-    }
-
     protected Potion func_76399_b(int x, int y)
     {
         return this;

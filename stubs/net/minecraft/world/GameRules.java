@@ -16,11 +16,6 @@ public class GameRules
         rules.put("doTileDrops", "true");
     }
 
-    public void func_82764_b(String rule, String value)
-    {
-        rules.put(rule, value);
-    }
-
     public boolean func_82766_b(String rule)
     {
         return "true".equals(rules.get(rule));

@@ -27,7 +27,6 @@ public abstract class World
     public BiomeGenBase biome = BiomeGenBase.plains;
     private final Map<Integer, Entity> entitiesById = new HashMap<Integer, Entity>();
     private final Map<String, Block> blocks = new HashMap<String, Block>();
-    private final Map<String, Integer> metadata = new HashMap<String, Integer>();
     private final GameRules gameRules = new GameRules();
     /** Sounds played, as "name@x,y,z volume pitch"; particles, aux effects and explosions likewise. */
     public final List<String> sounds = new ArrayList<String>();
@@ -74,12 +73,6 @@ public abstract class World
         return block == null ? Blocks.field_150350_a : block;
     }
 
-    public int func_72805_g(int x, int y, int z)
-    {
-        Integer meta = metadata.get(key(x, y, z));
-        return meta == null ? 0 : meta;
-    }
-
     public boolean func_147437_c(int x, int y, int z)
     {
         return func_147439_a(x, y, z) == Blocks.field_150350_a;
@@ -90,12 +83,10 @@ public abstract class World
         if (block == Blocks.field_150350_a)
         {
             blocks.remove(key(x, y, z));
-            metadata.remove(key(x, y, z));
         }
         else
         {
             blocks.put(key(x, y, z), block);
-            metadata.put(key(x, y, z), meta);
         }
         return true;
     }

@@ -56,7 +56,7 @@ public class UpdateNoticeTest extends LoadedMod
 	}
 
 	@Test
-	public void aNewerVersionGivesTheStatusAndTheDownloadLink() throws Exception
+	public void aNewerVersionGivesTheStatusAndTheDownloadLine() throws Exception
 	{
 		serve("1.0.6");
 		UpdateHandler.init();

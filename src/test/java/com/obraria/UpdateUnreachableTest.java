@@ -22,7 +22,7 @@ public class UpdateUnreachableTest extends LoadedMod
 	}
 
 	@Test
-	public void theLoginSaysTheCheckFailedAndLinksTheDownload()
+	public void theLoginSaysTheCheckFailedAndGivesTheDownloadLine()
 	{
 		assertEquals(3, player.chat.size());
 		assertEquals("Failed to connect to see if an update to [Custom Pets] is available", player.chat.get(0).func_150260_c().replaceAll("\u00a7.", ""));

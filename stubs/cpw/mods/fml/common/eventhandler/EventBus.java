@@ -21,17 +21,6 @@ public class EventBus
         }
     }
 
-    public void unregister(Object target)
-    {
-        for (int i = listeners.size() - 1; i >= 0; i--)
-        {
-            if (listeners.get(i)[0] == target)
-            {
-                listeners.remove(i);
-            }
-        }
-    }
-
     /** Delivers the event in registration order; a cancelled event reaches no later listener. Returns whether it was cancelled. */
     public boolean post(Event event)
     {

@@ -24,11 +24,6 @@ public class GameRegistry
         items.put(name, item);
     }
 
-    public static Item findItem(String modId, String name)
-    {
-        return items.get(name);
-    }
-
     public static void registerFuelHandler(IFuelHandler handler)
     {
         fuelHandlers.add(handler);
