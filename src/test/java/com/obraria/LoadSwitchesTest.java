@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,10 +31,7 @@ public class LoadSwitchesTest extends LoadedMod
 	public static void setUp() throws Exception
 	{
 		// The update check goes to a port nothing listens on, so it fails and would be shown.
-		ServerSocket closed = new ServerSocket(0);
-		closed.close();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", Integer.toString(closed.getLocalPort()));
+		pointUpdateCheckAtAClosedPort();
 		load("\"Game Config\" {\n"
 			+ "    I:\"Custom Pet Recipe Difficulty (1=Easy, 2=Normal, 3=Tarnell)\"=1\n"
 			+ "    B:\"Disable Ability Cards\"=true\n"

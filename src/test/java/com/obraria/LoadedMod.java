@@ -1,6 +1,7 @@
 package com.obraria;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -38,6 +39,15 @@ public abstract class LoadedMod
 		Start.load(dir);
 		player = Start.login("Tester", 0.5D, 64.0D, 0.5D);
 		client = Minecraft.func_71410_x().field_71439_g;
+	}
+
+	/** The update check goes through a proxy port nothing listens on, so it fails at once. */
+	protected static void pointUpdateCheckAtAClosedPort() throws Exception
+	{
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", Integer.toString(closed.getLocalPort()));
 	}
 
 	/** A crafted pet (tag as onCreated writes it) with the given ability codes and levels. */

@@ -2,7 +2,6 @@ package com.obraria;
 
 import static org.junit.Assert.assertEquals;
 
-import java.net.ServerSocket;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,10 +13,7 @@ public class UpdateUnreachableTest extends LoadedMod
 	@BeforeClass
 	public static void setUp() throws Exception
 	{
-		ServerSocket closed = new ServerSocket(0);
-		closed.close();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", Integer.toString(closed.getLocalPort()));
+		pointUpdateCheckAtAClosedPort();
 		load(null);
 	}
 
