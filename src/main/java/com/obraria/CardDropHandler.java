@@ -55,8 +55,8 @@ public class CardDropHandler {
     @SubscribeEvent
     public void notifyDrop(LivingDropsEvent event) {
     	
-    	// Every one of these flags stays false in the code shown, so the "!xFlag" tests in the
-    	// roll below always pass.
+    	// Each family flag is set once the player knows every ability of that family, so the
+    	// "!xFlag" tests in the roll below skip a family with nothing left to re-roll.
     	boolean passiveFlag = false;
     	boolean onattackFlag = false;
     	boolean worldFlag = false;
@@ -89,6 +89,11 @@ public class CardDropHandler {
         	passives[10] = passiveProps.getPassive09();
         	passives[11] = passiveProps.getPassive10();
         	passives[12] = passiveProps.getPassive11();
+
+        	passiveFlag = true;
+        	for(int i = 2; i <= 12; i++) {
+        		passiveFlag = passiveFlag && passives[i] == 1;
+        	}
         	
         	//Player's onattack abilities
         	OnAttackAbilitiesExtendedPlayer onAttackProps = OnAttackAbilitiesExtendedPlayer.get((EntityPlayer)player);
@@ -103,6 +108,11 @@ public class CardDropHandler {
         	onattacks[6] = onAttackProps.getOnAttack06();
         	onattacks[7] = onAttackProps.getOnAttack07();
         	onattacks[8] = onAttackProps.getOnAttack08();
+
+        	onattackFlag = true;
+        	for(int i = 1; i <= 8; i++) {
+        		onattackFlag = onattackFlag && onattacks[i] == 1;
+        	}
         	
         	//Player's world abilities
         	WorldAbilitiesExtendedPlayer worldProps = WorldAbilitiesExtendedPlayer.get((EntityPlayer)player);
@@ -124,6 +134,11 @@ public class CardDropHandler {
         	worlds[14] = worldProps.getWorld14();
         	worlds[15] = worldProps.getWorld15();
         	worlds[16] = worldProps.getWorld16();
+
+        	worldFlag = true;
+        	for(int i = 1; i <= 16; i++) {
+        		worldFlag = worldFlag && worlds[i] == 1;
+        	}
         	
         	//Player's active abilities
         	ActiveAbilitiesExtendedPlayer activeProps = ActiveAbilitiesExtendedPlayer.get((EntityPlayer)player);
@@ -140,6 +155,11 @@ public class CardDropHandler {
         	actives[9] = activeProps.getActive09();
         	actives[10] = activeProps.getActive10();
         	actives[11] = activeProps.getActive11();
+
+        	activeFlag = true;
+        	for(int i = 1; i <= 11; i++) {
+        		activeFlag = activeFlag && actives[i] == 1;
+        	}
         	        	
         	//Player's AOE abilities
         	AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get((EntityPlayer)player);
@@ -152,6 +172,11 @@ public class CardDropHandler {
         	aoes[5] = AOEProps.getAOE05();
         	aoes[6] = AOEProps.getAOE06();
         	aoes[7] = AOEProps.getAOE07();
+
+        	aoeFlag = true;
+        	for(int i = 1; i <= 7; i++) {
+        		aoeFlag = aoeFlag && aoes[i] == 1;
+        	}
         	
         	//Config Passives
         	boolean[] configpassives = new boolean[capPassive + 2];

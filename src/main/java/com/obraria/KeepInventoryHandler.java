@@ -24,7 +24,7 @@ public class KeepInventoryHandler {
 			if (restoreItems)
 			{
 				StoreInventoryExtendedPlayer props2 = StoreInventoryExtendedPlayer.get(clone);
-				props2.storeDetails(tagList, true);
+				props2.storeDetails(tagList, false);
 				
 				// Every clone slot is emptied first, so only the stored list decides what the
 				// respawned player holds.

@@ -6,8 +6,8 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
 /**
- * When Forge replaces a player with a new EntityPlayer, copies the five ability stores from the
- * old player so their values carry over.
+ * When Forge replaces a player with a new EntityPlayer, copies the five ability stores and the
+ * Pet-O-Meter flag from the old player so their values carry over.
  */
 public class PlayerRestartEventHandler {
 	
@@ -22,7 +22,7 @@ public class PlayerRestartEventHandler {
 	private static int capAOE = 407;
 
 	/**
-	 * Both players must already have all five stores registered, since every get result is used
+	 * Both players must already have all six stores registered, since every get result is used
 	 * without a check.
 	 */
 	@SubscribeEvent
@@ -114,5 +114,7 @@ public class PlayerRestartEventHandler {
 		aoes[7] = AOEProps.getAOE07();
 		AOEAbilitiesExtendedPlayer props5 = AOEAbilitiesExtendedPlayer.get(newPlayer);
 		props5.storeDetails(aoes[1],aoes[2],aoes[3],aoes[4],aoes[5],aoes[6],aoes[7]);
+	    //COPY PETOMETER
+		PetometerExtendedPlayer.get(newPlayer).storeDetails(PetometerExtendedPlayer.get(originalPlayer).getPetometer());
 	}
 }

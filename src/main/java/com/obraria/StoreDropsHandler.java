@@ -19,9 +19,9 @@ public class StoreDropsHandler
 			EntityPlayer entityplayer = (EntityPlayer) event.entityLiving;
 						
 			int dropSize = event.drops.size();
-			if( dropSize > 8 ) //Only the first 8 drops are checked for a pet
+			if( dropSize > 9 ) //Only the first 9 drops are checked for a pet
 			{
-				dropSize = 8;
+				dropSize = 9;
 			}
 			for (int i = 0; i <= dropSize - 1; i++)
 			{

@@ -36,8 +36,12 @@ public class StoreInventoryExtendedPlayer implements IExtendedEntityProperties
 
 		NBTTagCompound properties = new NBTTagCompound();
 
-		properties.func_74782_a("GraveInventory", this.graveitems);
+		if (this.graveitems != null)
+		{
+			properties.func_74782_a("GraveInventory", this.graveitems);
+		}
 		properties.func_74757_a("RestoreItems", this.restoreitems);
+		compound.func_74782_a(EXT_PROP_NAME, properties);
 	}
 
 	@Override
@@ -45,7 +49,7 @@ public class StoreInventoryExtendedPlayer implements IExtendedEntityProperties
 
 		NBTTagCompound properties = (NBTTagCompound) compound.func_74781_a(EXT_PROP_NAME);
 
-		if(this.graveitems != null)
+		if(properties != null)
 		{
 			this.graveitems = (NBTTagList) properties.func_150295_c("GraveInventory",10);
 			this.restoreitems = properties.func_74767_n("RestoreItems");

@@ -95,4 +95,16 @@ public class CardDropsByHealthTest extends CardKills
 		assertEquals(counts.toString(), families[1], counts.get(108).intValue());
 		assertEquals(counts.toString(), families[2], counts.get(215).intValue());
 	}
+
+	@Test(timeout = 20000)
+	public void aPlayerWhoKnowsEveryAbilityGetsNoCardAndTheKillsEnd() throws Exception
+	{
+		EntityPlayerMP hunter = withPet(0, 0);
+		PassiveAbilitiesExtendedPlayer.get(hunter).storeDetails(1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1);
+		OnAttackAbilitiesExtendedPlayer.get(hunter).storeDetails(1, 1, 1, 1, 1, 1, 1, 1);
+		WorldAbilitiesExtendedPlayer.get(hunter).storeDetails(1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1);
+		ActiveAbilitiesExtendedPlayer.get(hunter).storeDetails(1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1);
+		AOEAbilitiesExtendedPlayer.get(hunter).storeDetails(1, 1, 1, 1, 1, 1, 1);
+		assertEquals(0, total(kills(hunter, mob(new EntityZombie(Start.serverWorld), 200.0F), 4000)));
+	}
 }

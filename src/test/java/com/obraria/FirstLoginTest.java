@@ -16,6 +16,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.StatCollector;
+import net.minecraftforge.common.MinecraftForge;
 import start.Start;
 
 /** Job 3: the free Pet-O-Meter at the first login, and none once the player was saved with it. */
@@ -77,5 +78,11 @@ public class FirstLoginTest extends LoadedMod
 		EntityPlayerMP newcomer = Start.login("Newcomer", 40.5D, 64.0D, 40.5D);
 		assertEquals(1, metersBeside(newcomer).size());
 		assertEquals(1, meterLines(newcomer));
+
+		// After a death the respawned player logs in again with the flag of the old one.
+		EntityPlayerMP respawned = new EntityPlayerMP(Start.serverWorld, "Newcomer");
+		MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.Clone(respawned, newcomer, true));
+		FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerLoggedInEvent(respawned));
+		assertEquals(0, meterLines(respawned));
 	}
 }

@@ -15,6 +15,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
@@ -108,6 +109,32 @@ public class KeepInventoryTest extends LoadedMod
 		assertEquals(4, filled);
 		// Restored once: the old player's record is cleared, so a second clone gets nothing.
 		assertNull(respawn(p).field_71071_by.func_70301_a(0));
+		// The respawned player's pet is hungry now: the next death drops and the respawn gives nothing back.
+		tick(clone);
+		assertFalse(die(clone));
+		assertNull(respawn(clone).field_71071_by.func_70301_a(0));
+	}
+
+	@Test
+	public void aFedPetInTheLastHotbarSlotKeepsTheItemsThroughQuittingOnTheDeathScreen()
+	{
+		EntityPlayerMP p = newPlayer();
+		for (int i = 0; i < 8; i++)
+		{
+			p.field_71071_by.func_70299_a(i, new ItemStack(Items.field_151045_i, i + 1));
+		}
+		p.field_71071_by.func_70299_a(8, pet(206, 1, 0, 0, 0, 0));
+		tick(p);
+		assertTrue(die(p));
+
+		// The host saves the dead player and builds it again from that tag at the next login.
+		NBTTagCompound tag = new NBTTagCompound();
+		p.func_70109_d(tag);
+		EntityPlayerMP again = newPlayer();
+		again.func_70020_e(tag);
+		EntityPlayerMP clone = respawn(again);
+		assertEquals(8, clone.field_71071_by.func_70301_a(7).field_77994_a);
+		assertEquals(ObraRia.petCustom, clone.field_71071_by.func_70301_a(8).func_77973_b());
 	}
 
 	@Test

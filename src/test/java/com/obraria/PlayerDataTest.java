@@ -112,6 +112,10 @@ public class PlayerDataTest extends LoadedMod
 		Start.serverWorld.func_72900_e(player);
 		Start.serverWorld.func_72838_d(player);
 		assertArrayEquals(expected(200), abilities(client));
+
+		// Another server player joining syncs to its own connection, not to this client.
+		Start.serverWorld.func_72838_d(new EntityPlayerMP(Start.serverWorld, "Other"));
+		assertArrayEquals(expected(200), abilities(client));
 	}
 
 	@Test

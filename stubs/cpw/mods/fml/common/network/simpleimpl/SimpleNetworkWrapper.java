@@ -45,9 +45,14 @@ public class SimpleNetworkWrapper
         deliver(message, new MessageContext(server.field_71135_a, Side.SERVER));
     }
 
+    /** To the player's connection: the one client gets it only when the player is the client's player (same id). */
     public void sendTo(IMessage message, EntityPlayerMP player)
     {
-        deliver(message, new MessageContext(Minecraft.func_71410_x().field_71439_g, Side.CLIENT));
+        EntityPlayer client = Minecraft.func_71410_x().field_71439_g;
+        if (client != null && client.func_145782_y() == player.func_145782_y())
+        {
+            deliver(message, new MessageContext(client, Side.CLIENT));
+        }
     }
 
     private void deliver(IMessage message, MessageContext ctx)
