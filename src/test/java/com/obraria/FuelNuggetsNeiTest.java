@@ -3,6 +3,7 @@ package com.obraria;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -13,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import codechicken.nei.api.API;
+import codechicken.nei.api.IConfigureNEI;
 import cpw.mods.fml.common.registry.GameRegistry;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -125,9 +127,24 @@ public class FuelNuggetsNeiTest extends LoadedMod
 	}
 
 	@Test
-	public void neiHidesTheDiceCowCenaAndTheFiveCardsAndNamesTheMod()
+	public void neiFindsThePluginByItsNameAndItHidesTheDiceCowCenaAndTheFiveCardsAndNamesTheMod() throws Exception
 	{
-		NEIConfigCP nei = new NEIConfigCP();
+		// NEI loads each class named NEI...Config that implements IConfigureNEI.
+		File classes = new File(ObraRia.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		List<IConfigureNEI> plugins = new ArrayList<IConfigureNEI>();
+		for (String name : new File(classes, "com/obraria").list())
+		{
+			if (name.startsWith("NEI") && name.endsWith("Config.class"))
+			{
+				Class<?> type = Class.forName("com.obraria." + name.substring(0, name.length() - ".class".length()));
+				if (IConfigureNEI.class.isAssignableFrom(type))
+				{
+					plugins.add((IConfigureNEI)type.newInstance());
+				}
+			}
+		}
+		assertEquals(1, plugins.size());
+		IConfigureNEI nei = plugins.get(0);
 		nei.loadConfig();
 		Set<Item> hidden = new HashSet<Item>();
 		for (ItemStack stack : API.hidden)

@@ -7,7 +7,7 @@ import cpw.mods.fml.common.Mod;
 
 import net.minecraft.item.ItemStack;
 
-public class NEIConfigCP implements IConfigureNEI {
+public class NEICPConfig implements IConfigureNEI {
 
 	@Override
 	public String getName() {
