@@ -166,10 +166,12 @@ public class BonusMiningHandler
 								//If the item obtained from this block also has 'ore' in the name,
 								//it's (likely) an ore, and we want that smelted version!
 								
-								final ItemStack itemstack3 = FurnaceRecipes.func_77602_a().func_151395_a(itemstack);
+								ItemStack itemstack3 = FurnaceRecipes.func_77602_a().func_151395_a(itemstack);
 
 								if (itemstack3 != null)
 								{
+									// A copy, so the furnace recipe's own result stays as it is.
+									itemstack3 = itemstack3.func_77946_l();
 									// The roll replaces the count; a smelted stack of 1 with roll
 									// 3 becomes 3.
 									itemstack3.field_77994_a = randChance;

@@ -124,8 +124,8 @@ public class BonusMobDropsHandler
 			
     						int esize = event.drops.size();    			
     					
-    						// Drops are only replaced in place, never added, so the size taken
-    						// here stays valid.
+    						// The size is taken before extra drops are added, so only the
+    						// original drops are looked at.
     						for(int k = 0; k <= esize - 1; k++) {
     							
     							
@@ -139,17 +139,17 @@ public class BonusMobDropsHandler
     				            continue;
     				        }  
     				        
-    				        // The roll replaces the count; roll 2 makes a single drop 2 and a
-    				        // stack of 3 also 2.
+    				        // The roll sets the extra stack's count; roll 2 adds 2 beside any
+    				        // drop.
     				        itemstack2.field_77994_a = randChance;
 
-    				        // A roll of 0 leaves the original drop unchanged.
+    				        // A roll of 0 adds nothing.
     				        if(itemstack2.field_77994_a > 0) {
     				        
     				          // The new drop sits half a block off the old one on each axis.
     				          EntityItem entityitem2 = new EntityItem(entityplayer.field_70170_p, entityitem.field_70165_t + .5, entityitem.field_70163_u + .5, entityitem.field_70161_v + .5, itemstack2);
     		    	    
-    				          event.drops.set(k, entityitem2);
+    				          event.drops.add(entityitem2);
     	    					        	
     				        }
     				        

@@ -519,13 +519,10 @@ private int chkGrave = 0;
                     			if(level == 1) flySpeed = 0.03F;
                     			else if(level == 2) flySpeed = 0.07F;
                     			else if(level == 3) flySpeed = 0.11F;
+                    			// The first fed pet holding 204 enables flight and ends the search.
+                    			chkFlag = true;
+                    			break;
                     		}
-    						
-    					// The first qualifying pet ends the search whether or not it holds effect
-    					// 204. Only that pet's level can change flySpeed, and any such pet enables
-    					// flight.
-    					chkFlag = true;
-                		break;
                     	}
                     }
             	}

@@ -807,6 +807,8 @@ public class petCustom extends Item {
 		// // // // // PASSIVE Abilities start here! // // // //
 		// // // // // // // // // // // // // // // // // // //
 
+		// Only a fed hotbar pet carrying 212 sets fallingFlag again below.
+		fallingFlag = 0;
 		for (int i = 0; i <= 8; i++) {
 			// Only the nine hotbar slots count, and only fed pets at damage 0. This loop runs on
 			// both sides, and each pet found adds its own effects.
@@ -1287,9 +1289,6 @@ public class petCustom extends Item {
 			if ((petEffect1 == 212) || (petEffect2 == 212)
 					|| (petEffect3 == 212)) {
 
-				// fallingFlag is cleared only inside this branch. It keeps its last value while no
-				// fed hotbar pet carries 212.
-				fallingFlag = 0;
 				int petLevel = 0;
 
 				if (petEffect1 == 212) {
@@ -1552,28 +1551,8 @@ public class petCustom extends Item {
 
 									activatedFlag = true;
 
-									// With field_75098_d set, nothing is used up.
-									if (entityplayer.field_71075_bZ.field_75098_d) {
-										return stack;
-									}
-
-									// One item of the stack is used. A single pet is replaced by a
-									// new pet item with no tag data. A larger stack keeps the rest
-									// and gives a new pet item to the player, with func_145779_a
-									// as the fallback when func_70441_a returns false.
-									if (--stack.field_77994_a <= 0) {
-										return new ItemStack(
-												ObraRia.petCustom);
-									}
-
-									if (!entityplayer.field_71071_by
-											.func_70441_a(new ItemStack(
-													ObraRia.petCustom))) {
-										entityplayer.func_145779_a(
-												ObraRia.petCustom, 1);
-									}
-
-									return stack;
+									// The pet stays the same stack; like the other active
+									// abilities it turns hungry below, unless in creative mode.
 								}
 							} else {
 								// A negative isFull returns a plain pet item without placing
@@ -2249,8 +2228,8 @@ public class petCustom extends Item {
 											+ widst, py1 + v1 + 1, pz1 - dist
 											- v1 + widst) == Blocks.field_150350_a)) {
 
-								entityplayer.func_70634_a(px1 - dist - v1, py1
-										+ v1, pz1 - dist - v1);
+								entityplayer.func_70634_a(px1 - dist - v1 + widst, py1
+										+ v1, pz1 - dist - v1 + widst);
 								worldObj.func_72956_a(entityplayer,
 										"obraria:teleport", 1.0F, 1.0F);
 								v1 = dist;
@@ -2295,8 +2274,8 @@ public class petCustom extends Item {
 											+ widst, py1 + v1 + 1, pz1 - dist
 											- v1 + widst) == Blocks.field_150350_a)) {
 
-								entityplayer.func_70634_a(px1 + dist + v1, py1
-										+ v1, pz1 - dist - v1);
+								entityplayer.func_70634_a(px1 + dist + v1 + widst, py1
+										+ v1, pz1 - dist - v1 + widst);
 								worldObj.func_72956_a(entityplayer,
 										"obraria:teleport", 1.0F, 1.0F);
 								v1 = dist;
@@ -2341,8 +2320,8 @@ public class petCustom extends Item {
 											+ widst, py1 + v1 + 1, pz1 + dist
 											+ v1 + widst) == Blocks.field_150350_a)) {
 
-								entityplayer.func_70634_a(px1 + dist + v1, py1
-										+ v1, pz1 + dist + v1);
+								entityplayer.func_70634_a(px1 + dist + v1 + widst, py1
+										+ v1, pz1 + dist + v1 + widst);
 								worldObj.func_72956_a(entityplayer,
 										"obraria:teleport", 1.0F, 1.0F);
 								v1 = dist;

@@ -106,7 +106,9 @@ public class ActiveAbilitiesTest extends LoadedMod
 		}
 		assertEquals("radius 4 at level 1", Blocks.field_150358_i, world.func_147439_a(4, 65, 2));
 		assertTrue(played(world, "obraria:sponge_slurp"));
-		assertEquals(ObraRia.petCustom, back.func_77973_b());
+		// The same pet, with its tag, comes back hungry.
+		assertSame(pet, back);
+		assertEquals(1, pet.func_77960_j());
 		// Creative: nothing is used, the same stack comes back. Looking at no water drains nothing.
 		user.field_71075_bZ.field_75098_d = true;
 		world.func_147449_b(0, 65, 2, Blocks.field_150355_j);
@@ -353,6 +355,44 @@ public class ActiveAbilitiesTest extends LoadedMod
 		tick(user, pet, 10);
 		use(user, pet);
 		assertEquals(0, pet.func_77960_j());
+	}
+
+	@Test
+	public void teleportOnADiagonalMovesToTheFreeSpotItFound()
+	{
+		// Yaw 135, 225 and 315 give the diagonals X-Z-, X+Z- and X+Z+. The spots the search tests
+		// there are air, and the same spots without the sideways offset are dirt.
+		EntityPlayerMP user = user(0);
+		World world = user.field_70170_p;
+		for (int c = -45; c <= 45; c++)
+		{
+			for (int y = 64; y <= 100; y++)
+			{
+				world.func_147449_b(c, y, -c, Blocks.field_150346_d);
+				if (c % 9 != 0 || c == 0)
+				{
+					world.func_147449_b(c, y, c, Blocks.field_150346_d);
+				}
+			}
+		}
+		for (float yaw : new float[] {135.0F, 225.0F, 315.0F})
+		{
+			int moved = 0;
+			for (int trial = 0; trial < 30; trial++)
+			{
+				user.func_70012_b(0.5D, 64.0D, 0.5D, yaw, 0.0F);
+				ItemStack pet = hold(user, 311, 3);
+				tick(user, pet, 11);
+				use(user, pet);
+				if (user.field_70165_t != 0.5D)
+				{
+					moved++;
+					int x = (int)Math.floor(user.field_70165_t), y = (int)user.field_70163_u, z = (int)Math.floor(user.field_70161_v);
+					assertTrue(yaw + ": " + x + "," + y + "," + z, world.func_147437_c(x, y, z) && world.func_147437_c(x, y + 1, z));
+				}
+			}
+			assertTrue(yaw + ": " + moved, moved > 10);
+		}
 	}
 
 	static EntityZombie zombie(double x)

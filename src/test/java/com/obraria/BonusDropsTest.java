@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.BeforeClass;
@@ -62,14 +63,20 @@ public class BonusDropsTest extends LoadedMod
 	public void bonusMiningSmeltsOreDropsToOneUpToTheLevel()
 	{
 		carry(pet(202, 3, 0, 0, 0, 0));
-		Set<Integer> counts = new HashSet<Integer>();
+		List<ItemStack> got = new ArrayList<ItemStack>();
 		for (int i = 0; i < TRIALS; i++)
 		{
-			ItemStack got = harvest(IRON_ORE, new ItemStack(IRON_ORE_ITEM)).get(0);
-			assertSame(Items.field_151042_j, got.func_77973_b());
-			counts.add(got.field_77994_a);
+			got.add(harvest(IRON_ORE, new ItemStack(IRON_ORE_ITEM)).get(0));
+			assertSame(Items.field_151042_j, got.get(i).func_77973_b());
+		}
+		// Each harvest has a stack of its own; the furnace still smelts one ore into one ingot.
+		Set<Integer> counts = new HashSet<Integer>();
+		for (ItemStack stack : got)
+		{
+			counts.add(stack.field_77994_a);
 		}
 		assertEquals(new HashSet<Integer>(Arrays.asList(1, 2, 3)), counts);
+		assertEquals(1, FurnaceRecipes.func_77602_a().func_151395_a(new ItemStack(IRON_ORE_ITEM)).field_77994_a);
 
 		carry(pet(0, 1, 0, 0, 202, 1));
 		for (int i = 0; i < 20; i++)
@@ -124,15 +131,18 @@ public class BonusDropsTest extends LoadedMod
 		Set<Integer> counts = new HashSet<Integer>();
 		for (int i = 0; i < TRIALS; i++)
 		{
-			ArrayList<EntityItem> drops = kill(zombie, DamageSource.func_76365_a(player), 1);
-			EntityItem got = drops.get(0);
-			if (got.field_70165_t == 10.0D)
+			// The drop stays as it was; a roll above 0 adds that many beside it.
+			ArrayList<EntityItem> drops = kill(zombie, DamageSource.func_76365_a(player), 3);
+			assertEquals(10.0D, drops.get(0).field_70165_t, 0.0D);
+			assertEquals(3, drops.get(0).func_92059_d().field_77994_a);
+			if (drops.size() == 1)
 			{
-				counts.add(0); // rolled 0: the drop as it was
-				assertEquals(1, got.func_92059_d().field_77994_a);
+				counts.add(0);
 			}
 			else
 			{
+				assertEquals(2, drops.size());
+				EntityItem got = drops.get(1);
 				assertEquals(10.5D, got.field_70165_t, 1e-9);
 				assertEquals(64.5D, got.field_70163_u, 1e-9);
 				assertSame(Items.field_151034_e, got.func_92059_d().func_77973_b());

@@ -125,6 +125,22 @@ public class PetEffectsTest extends LoadedMod
 	}
 
 	@Test
+	public void flightSpeedComesFromTheFlightPetAndFlightEndsWhenItTurnsHungry()
+	{
+		EntityPlayer p = clientPlayer(0.5D, 80.0D, 0.5D);
+		p.field_70160_al = true;
+		p.field_71071_by.func_70299_a(0, pet(3, 1, 0, 0, 0, 0));
+		ItemStack flight = pet(204, 3, 0, 0, 0, 0);
+		p.field_71071_by.func_70299_a(1, flight);
+		tick(p);
+		assertEquals(0.11F, p.field_71075_bZ.func_75093_a(), 1e-6F);
+
+		flight.func_77964_b(1);
+		tick(p);
+		assertFalse(p.field_71075_bZ.field_75101_c);
+	}
+
+	@Test
 	public void keepInventoryPetStoresASnapshotOfTheInventory()
 	{
 		EntityPlayer p = clientPlayer(0.5D, 64.0D, 0.5D);
@@ -234,6 +250,21 @@ public class PetEffectsTest extends LoadedMod
 			tick(p); // not fast enough to choose a mode: not braked
 			assertEquals(-0.45D, p.field_70181_x, 1e-9);
 		}
+	}
+
+	@Test
+	public void slowFallEndsWhenThePetTurnsHungry()
+	{
+		EntityPlayer p = clientPlayer(0.5D, 90.0D, 0.5D);
+		ItemStack pet = pet(0, 1, 0, 0, 212, 3);
+		p.field_71071_by.func_70299_a(0, pet);
+		p.field_70181_x = -0.6D;
+		tick(p); // the fall is seen and its mode chosen
+		pet.func_77964_b(1);
+		tick(p); // braked once by the mode chosen before
+		p.field_70181_x = -0.6D;
+		tick(p);
+		assertEquals(-0.6D, p.field_70181_x, 1e-9);
 	}
 
 	@Test
