@@ -78,9 +78,9 @@ public class CPPacketHandlerCPServer extends SimpleChannelInboundHandler<FMLProx
                         int length = data.readShort();
                         String name = data.toString(data.readerIndex(), length, Charsets.UTF_8);
                         
-                        if (entityplayer.func_82165_m(Potion.field_76424_c.field_76415_H))
+                        if (entityplayer.func_82165_m(ObraRia.CTdamageBoost.field_76415_H))
                         {
-                            entityplayer.func_70690_d(new PotionEffect(Potion.field_76420_g.field_76415_H, 5, 5));
+                            entityplayer.func_70690_d(new PotionEffect(ObraRia.CTdamageBoost.field_76415_H, 5, 5));
                         }
                         
                         if (entityplayer.func_82165_m(Potion.field_76426_n.field_76415_H))
@@ -145,6 +145,12 @@ public class CPPacketHandlerCPServer extends SimpleChannelInboundHandler<FMLProx
                         if (name.contains("Mauve Heifer is Extremely Handsome") || name.contains("Mauve Heifer is Very Handsome") || name.contains("Mauve Heifer is Really Handsome"))
                         {
                             entityplayer.func_71064_a(ObraRia.cpsoTrue, 1);
+                        }
+
+                        // 64 is obraria:john_cena, the last of the pet sound list.
+                        if (petSound == 64)
+                        {
+                            entityplayer.func_71064_a(ObraRia.cptheyCallHim, 1);
                         }
 
                         if (unlockLevel1 < petLevel1)

@@ -409,19 +409,13 @@ public class GuiCustomPet extends GuiContainer
                 {
                     ObraRia.snw.sendToServer(new WinnerMessage(3));
                 }
-                else if ((this.petEffect1 == this.petEffect2 && this.petLevel1 == this.petLevel2 || this.petEffect2 == this.petEffect3 && this.petLevel2 == this.petLevel3 || this.petEffect1 == this.petEffect3 && this.petLevel1 == this.petLevel3) && !this.entityplayer.field_71075_bZ.field_75098_d && !ObraRia.disableAbilityCards)
+                else if ((this.petEffect1 == this.petEffect2 && this.petLevel1 == this.petLevel2 || this.petEffect2 == this.petEffect3 && this.petLevel2 == this.petLevel3 || this.petEffect1 == this.petEffect3 && this.petLevel1 == this.petLevel3) && !this.entityplayer.field_71075_bZ.field_75098_d && !ObraRia.disableAbilityCards && this.unlockLevel1 == 3 && this.unlockLevel2 == 3 && this.unlockLevel3 == 3)
                 {
-                    if (this.unlockLevel1 == 3 && this.unlockLevel2 == 3 && this.unlockLevel3 == 3)
-                    {
-                        ObraRia.snw.sendToServer(new WinnerMessage(2));
-                    }
+                    ObraRia.snw.sendToServer(new WinnerMessage(2));
                 }
-                else if (this.petEffect1 == this.petEffect2 && this.petLevel1 == this.petLevel2 || this.petEffect2 == this.petEffect3 && this.petLevel2 == this.petLevel3 || this.petEffect1 == this.petEffect3 && this.petLevel1 == this.petLevel3)
+                else if ((this.petEffect1 == this.petEffect2 && this.petLevel1 == this.petLevel2 || this.petEffect2 == this.petEffect3 && this.petLevel2 == this.petLevel3 || this.petEffect1 == this.petEffect3 && this.petLevel1 == this.petLevel3) && (this.entityplayer.field_71075_bZ.field_75098_d || ObraRia.disableAbilityCards))
                 {
-                    if (this.entityplayer.field_71075_bZ.field_75098_d || ObraRia.disableAbilityCards)
-                    {
-                        ObraRia.snw.sendToServer(new WinnerMessage(2));
-                    }
+                    ObraRia.snw.sendToServer(new WinnerMessage(2));
                 }
                 else if ((this.petEffect1 == this.petEffect2 || this.petEffect1 == this.petEffect3 || this.petEffect2 == this.petEffect3) && this.unlockLevel1 != 0 && this.unlockLevel2 != 0 && this.unlockLevel3 != 0 && !this.entityplayer.field_71075_bZ.field_75098_d && !ObraRia.disableAbilityCards)
                 {
@@ -1794,7 +1788,7 @@ public class GuiCustomPet extends GuiContainer
                         }
                         else if (randType == 1)
                         {
-                            this.petEffect2 = rand.nextInt(capOnAttack - 100) + 1;
+                            this.petEffect2 = rand.nextInt(capOnAttack - 100) + 101;
 
                             if (!entityplayer.field_71075_bZ.field_75098_d && !ObraRia.disableAbilityCards)
                             {
@@ -1840,7 +1834,7 @@ public class GuiCustomPet extends GuiContainer
                                 }
                                 else if (randType == 1)
                                 {
-                                    this.petEffect2 = rand.nextInt(capOnAttack - 100) + 1;
+                                    this.petEffect2 = rand.nextInt(capOnAttack - 100) + 101;
 
                                     if (!entityplayer.field_71075_bZ.field_75098_d && !ObraRia.disableAbilityCards)
                                     {
@@ -1892,7 +1886,7 @@ public class GuiCustomPet extends GuiContainer
                         }
                         else if (randType == 1)
                         {
-                            this.petEffect3 = rand.nextInt(capOnAttack - 100) + 1;
+                            this.petEffect3 = rand.nextInt(capOnAttack - 100) + 101;
 
                             if (!entityplayer.field_71075_bZ.field_75098_d && !ObraRia.disableAbilityCards)
                             {
@@ -1964,7 +1958,7 @@ public class GuiCustomPet extends GuiContainer
                                 }
                                 else if (randType == 1)
                                 {
-                                    this.petEffect3 = rand.nextInt(capOnAttack - 100) + 1;
+                                    this.petEffect3 = rand.nextInt(capOnAttack - 100) + 101;
 
                                     if (!entityplayer.field_71075_bZ.field_75098_d && !ObraRia.disableAbilityCards)
                                     {
@@ -2037,7 +2031,7 @@ public class GuiCustomPet extends GuiContainer
                         this.petPitch *= -1;
                     }
 
-                    int randTemplate = rand.nextInt(14);
+                    int randTemplate = rand.nextInt(14) + 1;
                     this.petTemplate = randTemplate;
                     this.currentItem.field_77990_d.func_74768_a("petTemplate", this.petTemplate);
                     int randRed = rand.nextInt(100);
@@ -2567,7 +2561,7 @@ public class GuiCustomPet extends GuiContainer
                         }
                         else if (randType == 1)
                         {
-                            this.petEffect2 = rand.nextInt(capOnAttack - 100) + 1;
+                            this.petEffect2 = rand.nextInt(capOnAttack - 100) + 101;
 
                             if (!entityplayer.field_71075_bZ.field_75098_d && !ObraRia.disableAbilityCards)
                             {
@@ -2613,7 +2607,7 @@ public class GuiCustomPet extends GuiContainer
                                 }
                                 else if (randType == 1)
                                 {
-                                    this.petEffect2 = rand.nextInt(capOnAttack - 100) + 1;
+                                    this.petEffect2 = rand.nextInt(capOnAttack - 100) + 101;
 
                                     if (!entityplayer.field_71075_bZ.field_75098_d && !ObraRia.disableAbilityCards)
                                     {
@@ -2665,7 +2659,7 @@ public class GuiCustomPet extends GuiContainer
                         }
                         else if (randType == 1)
                         {
-                            this.petEffect3 = rand.nextInt(capOnAttack - 100) + 1;
+                            this.petEffect3 = rand.nextInt(capOnAttack - 100) + 101;
 
                             if (!entityplayer.field_71075_bZ.field_75098_d && !ObraRia.disableAbilityCards)
                             {
@@ -2737,7 +2731,7 @@ public class GuiCustomPet extends GuiContainer
                                 }
                                 else if (randType == 1)
                                 {
-                                    this.petEffect3 = rand.nextInt(capOnAttack - 100) + 1;
+                                    this.petEffect3 = rand.nextInt(capOnAttack - 100) + 101;
 
                                     if (!entityplayer.field_71075_bZ.field_75098_d && !ObraRia.disableAbilityCards)
                                     {
@@ -2810,7 +2804,7 @@ public class GuiCustomPet extends GuiContainer
                         this.petPitch *= -1;
                     }
 
-                    int randTemplate = rand.nextInt(14);
+                    int randTemplate = rand.nextInt(14) + 1;
                     this.petTemplate = randTemplate;
                     this.currentItem.field_77990_d.func_74768_a("petTemplate", this.petTemplate);
                     int randRed = rand.nextInt(100);

@@ -313,7 +313,7 @@ public class GuiPetOmeter extends GuiScreen {
 			int mt = ht;
 			
 			// Output the Passive Skill Abilities based on the current state of the first 12 abilities
-			if (bName.contains("Extreme Hills") || bName.contains("Hell") || pHeight < 20 || nFlag || bName.contains("Taiga") || wFlag > 0 || bName.contains("Stone Beach") || bName.contains("Forest") || bName.contains("Savanna")) 
+			if (bName.contains("Extreme Hills") || bName.contains("Hell") || pHeight < 20 || nFlag || bName.contains("Taiga") || wFlag > 0 || bName.contains("Stone Beach") || bName.contains("Forest") || bName.contains("Plains") || bName.contains("Savanna")) 
 			{ 
 				ht += 12;
 				
@@ -505,7 +505,7 @@ public class GuiPetOmeter extends GuiScreen {
 			ht = mt;
 			
 			// Output the World Abilities based on the current state of the first 16 abilities
-			if (bName.contains("Extreme Hills") || bName.contains("FrozenOcean") || bName.contains("Swampland") || bName.contains("Hell") || pHeight < 20 || nFlag || vilFlag || skeFlag || zomFlag || bName.contains("Mesa") || wFlag == 1 || bName.contains("Beach") || bName.contains("Mountains") || bName.contains("Plains") || bName.contains("Forest")) 
+			if (bName.contains("Extreme Hills") || bName.contains("FrozenOcean") || bName.contains("Swampland") || bName.contains("Hell") || pHeight < 20 || nFlag || vilFlag || skeFlag || zomFlag || bName.contains("Mesa") || wFlag == 1 || bName.contains("Beach") || bName.contains("Mountains") || bName.contains("Hills") || bName.contains("Plains") || bName.contains("Forest") || (creFlag && pHeight < 50)) 
 			{	
 				ht += 12;		
 				

@@ -24,6 +24,8 @@ import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
 
 import start.Start;
 
@@ -309,5 +311,18 @@ public class DesignerTest extends LoadedMod
 		click(screen, 1);
 		assertEquals("Mauve Heifer is Extremely Handsome", server.func_82833_r());
 		assertTrue(player.stats.containsKey(ObraRia.cpsoTrue));
+	}
+
+	@Test
+	public void acceptWithTheLastSoundGivesTheyCallHimAndCutsThePetsOldEffects() throws Exception
+	{
+		hold(pet(0, 1, 0, 0, 0, 0));
+		player.func_70690_d(new PotionEffect(Potion.field_76424_c.field_76415_H, 600, 1));
+		player.func_70690_d(new PotionEffect(ObraRia.CTdamageBoost.field_76415_H, 600, 0));
+		click(open(), 11, 10, 1); // page 2, back past 0 to the last sound, accept
+		assertTrue(player.stats.containsKey(ObraRia.cptheyCallHim));
+		assertEquals(5, player.func_70660_b(Potion.field_76424_c).func_76459_b());
+		assertEquals(5, player.func_70660_b(ObraRia.CTdamageBoost).func_76459_b());
+		assertNull(player.func_70660_b(Potion.field_76420_g));
 	}
 }

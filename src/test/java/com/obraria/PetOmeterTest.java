@@ -16,6 +16,7 @@ import org.junit.Test;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.monster.EntityCreeper;
 import net.minecraft.entity.monster.EntityIronGolem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.inventory.Container;
@@ -248,6 +249,29 @@ public class PetOmeterTest extends LoadedMod
 		assertAbsent(drawn, 401);
 		assertTrue(drawn.contains(tr("\u00a7oRare or Boss Drop")));
 		Start.clientWorld.biome = BiomeGenBase.plains;
+	}
+
+	@Test
+	public void eachColumnIsShownWhereverOneOfItsEntriesDrops() throws Exception
+	{
+		learn();
+		Start.clientWorld.field_73011_w.worldTime = 0L;
+		GuiScreen screen = open();
+		Start.clientWorld.biome = BiomeGenBase.plains;
+		assertEntry(draw(screen), 10, false);
+		Start.clientWorld.biome = new BiomeGenBase("JungleHills");
+		assertEntry(draw(screen), 216, false);
+
+		// A creeper near a player below 50, in a biome that names no card.
+		EntityCreeper creeper = new EntityCreeper(Start.clientWorld);
+		Start.clientWorld.func_72838_d(creeper);
+		Start.clientWorld.biome = new BiomeGenBase("The End");
+		client.field_70163_u = 40.0D;
+		List<String> drawn = draw(screen);
+		client.field_70163_u = 64.0D;
+		Start.clientWorld.func_72900_e(creeper);
+		Start.clientWorld.biome = BiomeGenBase.plains;
+		assertEntry(drawn, 209, false);
 	}
 
 	@Test

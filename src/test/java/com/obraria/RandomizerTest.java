@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.TreeSet;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -170,5 +172,43 @@ public class RandomizerTest extends LoadedMod
 		click(screen, 1);
 		assertEquals(handsome, server.func_82833_r());
 		assertTrue(player.stats.containsKey(ObraRia.cpsoTrue));
+	}
+
+	@Test
+	public void rollsGiveOnAttackCodesOfTheirOwnAndShapesOneToFourteen() throws Exception
+	{
+		ItemStack pet = pet(0, 1, 0, 1, 0, 1);
+		for (int slot = 1; slot <= 3; slot++)
+		{
+			pet.func_77978_p().func_74768_a("unlockLevel" + slot, 3);
+		}
+		DesignerTest.hold(pet);
+		GuiScreen screen = DesignerTest.open();
+		click(screen, 18);
+		TreeSet<Integer> codes = new TreeSet<Integer>(), shapes = new TreeSet<Integer>();
+		for (int roll = 0; roll < 2000; roll++)
+		{
+			codes.add(field(screen, "petEffect2"));
+			codes.add(field(screen, "petEffect3"));
+			shapes.add(field(screen, "petTemplate"));
+			click(screen, 2);
+		}
+		assertEquals(2, codes.first().intValue());
+		assertTrue(codes.toString(), codes.containsAll(Arrays.asList(101, 102, 103, 104, 105, 106, 107)));
+		assertEquals(new TreeSet<Integer>(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14)), shapes);
+	}
+
+	@Test
+	public void aFreshPetsRollGivesRollTheDice() throws Exception
+	{
+		DesignerTest.hold(pet(0, 1, 0, 0, 0, 0));
+		player.stats.clear();
+		GuiScreen screen = DesignerTest.open();
+		click(screen, 18);
+		screen.func_73863_a(0, 0, 0.0F);
+		Thread.sleep(3800);
+		screen.func_73863_a(0, 0, 0.0F);
+		screen.func_73863_a(0, 0, 0.0F);
+		assertPaid(0);
 	}
 }
