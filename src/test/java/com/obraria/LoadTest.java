@@ -190,7 +190,7 @@ public class LoadTest extends LoadedMod
 		assertTrue(ClientRegistry.keyBindings.contains(key));
 		assertEquals(34, key.func_151463_i());
 		assertEquals("Open Pet Designer", StatCollector.func_74838_a(key.description));
-		assertEquals("Custom Pets", StatCollector.func_74838_a(key.category));
+		assertEquals("ObraRia", StatCollector.func_74838_a(key.category));
 
 		ItemStack pet = new ItemStack(ObraRia.petCustom);
 		assertTrue(MinecraftForgeClient.getItemRenderer(pet, IItemRenderer.ItemRenderType.INVENTORY) instanceof RenderCustomPet);
