@@ -48,6 +48,16 @@ public class CardDropHandler {
 	private static int capActive = 311;
 	private static int capAOE = 407;
 	
+    /** True when every slot from first to last holds 1: the player knows the whole family. */
+    private static boolean knowsAll(int[] family, int first, int last) {
+    	for(int i = first; i <= last; i++) {
+    		if(family[i] != 1) {
+    			return false;
+    		}
+    	}
+    	return true;
+    }
+
     /**
      * Runs for every living entity's drops, so it returns early for anything that cannot earn a
      * card.
@@ -89,11 +99,7 @@ public class CardDropHandler {
         	passives[10] = passiveProps.getPassive09();
         	passives[11] = passiveProps.getPassive10();
         	passives[12] = passiveProps.getPassive11();
-
-        	passiveFlag = true;
-        	for(int i = 2; i <= 12; i++) {
-        		passiveFlag = passiveFlag && passives[i] == 1;
-        	}
+        	passiveFlag = knowsAll(passives, 2, 12);
         	
         	//Player's onattack abilities
         	OnAttackAbilitiesExtendedPlayer onAttackProps = OnAttackAbilitiesExtendedPlayer.get((EntityPlayer)player);
@@ -108,11 +114,7 @@ public class CardDropHandler {
         	onattacks[6] = onAttackProps.getOnAttack06();
         	onattacks[7] = onAttackProps.getOnAttack07();
         	onattacks[8] = onAttackProps.getOnAttack08();
-
-        	onattackFlag = true;
-        	for(int i = 1; i <= 8; i++) {
-        		onattackFlag = onattackFlag && onattacks[i] == 1;
-        	}
+        	onattackFlag = knowsAll(onattacks, 1, 8);
         	
         	//Player's world abilities
         	WorldAbilitiesExtendedPlayer worldProps = WorldAbilitiesExtendedPlayer.get((EntityPlayer)player);
@@ -134,11 +136,7 @@ public class CardDropHandler {
         	worlds[14] = worldProps.getWorld14();
         	worlds[15] = worldProps.getWorld15();
         	worlds[16] = worldProps.getWorld16();
-
-        	worldFlag = true;
-        	for(int i = 1; i <= 16; i++) {
-        		worldFlag = worldFlag && worlds[i] == 1;
-        	}
+        	worldFlag = knowsAll(worlds, 1, 16);
         	
         	//Player's active abilities
         	ActiveAbilitiesExtendedPlayer activeProps = ActiveAbilitiesExtendedPlayer.get((EntityPlayer)player);
@@ -155,11 +153,7 @@ public class CardDropHandler {
         	actives[9] = activeProps.getActive09();
         	actives[10] = activeProps.getActive10();
         	actives[11] = activeProps.getActive11();
-
-        	activeFlag = true;
-        	for(int i = 1; i <= 11; i++) {
-        		activeFlag = activeFlag && actives[i] == 1;
-        	}
+        	activeFlag = knowsAll(actives, 1, 11);
         	        	
         	//Player's AOE abilities
         	AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get((EntityPlayer)player);
@@ -172,11 +166,7 @@ public class CardDropHandler {
         	aoes[5] = AOEProps.getAOE05();
         	aoes[6] = AOEProps.getAOE06();
         	aoes[7] = AOEProps.getAOE07();
-
-        	aoeFlag = true;
-        	for(int i = 1; i <= 7; i++) {
-        		aoeFlag = aoeFlag && aoes[i] == 1;
-        	}
+        	aoeFlag = knowsAll(aoes, 1, 7);
         	
         	//Config Passives
         	boolean[] configpassives = new boolean[capPassive + 2];
