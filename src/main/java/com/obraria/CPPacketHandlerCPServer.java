@@ -15,6 +15,7 @@ import java.util.Random;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.world.World;
@@ -62,7 +63,8 @@ public class CPPacketHandlerCPServer extends SimpleChannelInboundHandler<FMLProx
                 int petPitch = data.readShort();
                 int petFood = data.readShort();
                 
-                if (entity instanceof EntityPlayer)
+                // Only the player who sent the packet is changed.
+                if (entity instanceof EntityPlayer && entity == ((NetHandlerPlayServer)packet.handler()).field_147369_b)
                 {
                     EntityPlayer entityplayer = ((EntityPlayer)entity);
                     

@@ -10,6 +10,7 @@ import io.netty.channel.SimpleChannelInboundHandler;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.world.World;
 import net.minecraftforge.common.DimensionManager;
 
@@ -109,7 +110,8 @@ public class CPPacketHandlerSoundServer extends SimpleChannelInboundHandler<FMLP
                 int petSound = data.readByte();
                 int petPitch = data.readByte();
                 
-                if (entity instanceof EntityPlayer)
+                // Only the player who sent the packet plays a sound.
+                if (entity instanceof EntityPlayer && entity == ((NetHandlerPlayServer)packet.handler()).field_147369_b)
                 {
                     EntityPlayer entityplayer = ((EntityPlayer)entity);
                     

@@ -11,6 +11,7 @@ import io.netty.channel.SimpleChannelInboundHandler;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.world.World;
 import net.minecraftforge.common.DimensionManager;
 
@@ -45,7 +46,7 @@ public class CPPacketHandlerULServer extends SimpleChannelInboundHandler<FMLProx
                 int petLevel2 = data.readInt();
                 int petLevel3 = data.readInt();
                 
-                if (unlockLevel1 == 3 && unlockLevel2 == 3 && unlockLevel3 == 3)
+                if (unlockLevel1 == 3 && unlockLevel2 == 3 && unlockLevel3 == 3 && entity == ((NetHandlerPlayServer)packet.handler()).field_147369_b)
                 {
                     EntityPlayer entityplayer = ((EntityPlayer)entity);
                     
@@ -55,7 +56,8 @@ public class CPPacketHandlerULServer extends SimpleChannelInboundHandler<FMLProx
                     }
                 }
                 
-                if (entity instanceof EntityPlayer)
+                // Only the player who sent the packet is changed.
+                if (entity instanceof EntityPlayer && entity == ((NetHandlerPlayServer)packet.handler()).field_147369_b)
                 {
                     EntityPlayer entityplayer = ((EntityPlayer)entity);
                     

@@ -95,9 +95,9 @@ public class OnAttackHandler {
 						} else if (petEffect1 == 103 || petEffect2 == 103 || petEffect3 == 103) {
 							//Knockback
 							int yaw = (int)(entityplayer.field_70177_z);
-							// The cast truncates the yaw, and one addition of 360 brings values
-							// from -360 up to 0 into range.
-							if (yaw<0) {yaw+=360;}
+							// The cast truncates the yaw, and adding 360 until it is not negative
+							// brings any yaw below 0 into range.
+							while (yaw<0) {yaw+=360;}
 							// Adding 22 before dividing by 45 centres each of the eight sectors on
 							// a multiple of 45. Example: yaw 100 becomes 122, so facing is 2. Yaw
 							// -10 becomes 350, then 372 mod 360 = 12, so facing is 0.

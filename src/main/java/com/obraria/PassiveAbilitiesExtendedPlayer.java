@@ -85,7 +85,7 @@ public class PassiveAbilitiesExtendedPlayer implements IExtendedEntityProperties
     public void loadNBTData(NBTTagCompound compound) {
         // Reads back the same keys that saveNBTData writes. Renaming a key in one method and not
         // the other loses that value on reload.
-        NBTTagCompound properties = (NBTTagCompound) compound.func_74781_a(EXT_PROP_NAME);
+        NBTTagCompound properties = compound.func_74775_l(EXT_PROP_NAME);
         this.passive01 = properties.func_74762_e("passive01");
         this.passive02 = properties.func_74762_e("passive02");
         this.passive03 = properties.func_74762_e("passive03");

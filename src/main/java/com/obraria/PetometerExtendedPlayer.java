@@ -45,7 +45,7 @@ public class PetometerExtendedPlayer implements IExtendedEntityProperties {
     @Override
     public void loadNBTData(NBTTagCompound compound) {
         // The key read here must match the one saveNBTData writes.
-        NBTTagCompound properties = (NBTTagCompound) compound.func_74781_a(EXT_PROP_NAME);
+        NBTTagCompound properties = compound.func_74775_l(EXT_PROP_NAME);
         this.petometer = properties.func_74767_n("petometer");
     }
 

@@ -2,6 +2,10 @@ package com.obraria;
 
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.entity.player.EntityPlayer;
@@ -22,10 +26,10 @@ public class PlayerTickHandler
 {
 
 /**
- * One flag is shared by every player this handler instance sees. It is set when flight is granted
- * here, so only a grant made here is later revoked.
+ * The players whose flight was granted here, each on its own, so only a grant made here is later
+ * revoked, and only from that player.
  */
-private boolean flightSwitcher = false;
+private Set<EntityPlayer> flightSwitcher = Collections.newSetFromMap(new WeakHashMap<EntityPlayer, Boolean>());
 private int chkGrave = 0;
 
 	
@@ -532,9 +536,10 @@ private int chkGrave = 0;
 					/* When Flight Activated */
 					if(!entityplayer.func_70055_a(Material.field_151586_h) && chkFlag == true)
 					{
+						entityplayer.field_71075_bZ.field_75101_c = true;
 						entityplayer.field_71075_bZ.func_75092_a(flySpeed);
 						
-						flightSwitcher = true;
+						flightSwitcher.add(entityplayer);
 						return;
 					}
 					/* When Flight Disabled */
@@ -543,15 +548,15 @@ private int chkGrave = 0;
 						entityplayer.field_71075_bZ.field_75101_c = true;
 						entityplayer.field_71075_bZ.func_75092_a(0.05F);
 						
-						flightSwitcher = false;
+						flightSwitcher.remove(entityplayer);
 						return;
 					}
-					else if(flightSwitcher && chkFlag == false)
+					else if(flightSwitcher.contains(entityplayer) && chkFlag == false)
 					{
 							entityplayer.field_71075_bZ.field_75101_c = false;
 							entityplayer.field_71075_bZ.func_75092_a(0.05F);
 							entityplayer.field_71075_bZ.field_75100_b = false;
-							flightSwitcher = false;
+							flightSwitcher.remove(entityplayer);
 							return;
 					}
 				}

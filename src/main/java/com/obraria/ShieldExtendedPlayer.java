@@ -40,7 +40,7 @@ public class ShieldExtendedPlayer implements IExtendedEntityProperties
 	@Override
 	public void loadNBTData(NBTTagCompound compound) {
 
-		NBTTagCompound properties = (NBTTagCompound) compound.func_74781_a(EXT_PROP_NAME);
+		NBTTagCompound properties = compound.func_74775_l(EXT_PROP_NAME);
 
 		this.shield = properties.func_74767_n("Shield");
 	}

@@ -79,6 +79,11 @@ public class OnAttackTest extends LoadedMod
 		mob = hit(1.0F);
 		assertEquals(-5.5D, mob.field_70165_t, 0.0D);
 		assertEquals(3.5D, mob.field_70161_v, 0.0D);
+		// The yaw goes on past a whole turn: -450 faces as -90 does, toward +x.
+		player.field_70177_z = -450.0F;
+		mob = hit(1.0F);
+		assertEquals(6.5D, mob.field_70165_t, 0.0D);
+		assertEquals(3.5D, mob.field_70161_v, 0.0D);
 		player.field_70177_z = 0.0F;
 
 		int[][] steals = {{1, 1}, {2, 2}, {3, 4}};

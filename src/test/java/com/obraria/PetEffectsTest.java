@@ -21,6 +21,7 @@ import net.minecraft.entity.passive.EntityPig;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.potion.Potion;
@@ -122,6 +123,11 @@ public class PetEffectsTest extends LoadedMod
 		assertFalse(p.field_71075_bZ.field_75101_c);
 		assertFalse(p.field_71075_bZ.field_75100_b);
 		assertEquals(0.05F, p.field_71075_bZ.func_75093_a(), 1e-6F);
+
+		// Another mod's angel ring in the hotbar grants flight too.
+		p.field_71071_by.func_70299_a(5, new ItemStack(new Item().func_77655_b("angelRing")));
+		tick(p);
+		assertTrue(p.field_71075_bZ.field_75101_c);
 	}
 
 	@Test

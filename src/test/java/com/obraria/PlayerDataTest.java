@@ -98,6 +98,12 @@ public class PlayerDataTest extends LoadedMod
 		loaded.func_70020_e(tag);
 		assertArrayEquals(expected(100), abilities(loaded));
 		assertTrue(PetometerExtendedPlayer.get(loaded).getPetometer());
+
+		// A save from before the mod holds none of its data: the player loads with every store empty.
+		EntityPlayerMP older = new EntityPlayerMP(Start.serverWorld, "Older");
+		older.func_70020_e(new NBTTagCompound());
+		assertArrayEquals(new int[53], abilities(older));
+		assertFalse(PetometerExtendedPlayer.get(older).getPetometer());
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import io.netty.buffer.ByteBuf;
 import io.netty.channel.ChannelHandler;
 import io.netty.channel.embedded.EmbeddedChannel;
+import net.minecraft.network.INetHandler;
 
 public class NetworkRegistry
 {
@@ -51,13 +52,13 @@ public class NetworkRegistry
         return guiHandlers.get(mod);
     }
 
-    /** The server side of a custom payload: the packet goes into the named channel's pipeline. */
-    public void deliver(String name, ByteBuf data)
+    /** The server side of a custom payload: the packet, with the sender's connection, goes into the named channel's pipeline. */
+    public void deliver(String name, ByteBuf data, INetHandler sender)
     {
         EmbeddedChannel channel = channels.get(name);
         if (channel != null)
         {
-            channel.writeInbound(new FMLProxyPacket(data, name));
+            channel.writeInbound(new FMLProxyPacket(data, name, sender));
         }
     }
 }

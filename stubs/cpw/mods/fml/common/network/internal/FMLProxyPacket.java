@@ -1,17 +1,20 @@
-// Stand-in for FML's class cpw.mods.fml.common.network.internal.FMLProxyPacket: a payload and the channel it came on.
+// Stand-in for FML's class cpw.mods.fml.common.network.internal.FMLProxyPacket: a payload, the channel it came on and the connection that sent it.
 package cpw.mods.fml.common.network.internal;
 
 import io.netty.buffer.ByteBuf;
+import net.minecraft.network.INetHandler;
 
 public class FMLProxyPacket
 {
     private final ByteBuf payload;
     private final String channel;
+    private final INetHandler handler;
 
-    public FMLProxyPacket(ByteBuf payload, String channel)
+    public FMLProxyPacket(ByteBuf payload, String channel, INetHandler handler)
     {
         this.payload = payload;
         this.channel = channel;
+        this.handler = handler;
     }
 
     public ByteBuf payload()
@@ -22,5 +25,10 @@ public class FMLProxyPacket
     public String channel()
     {
         return channel;
+    }
+
+    public INetHandler handler()
+    {
+        return handler;
     }
 }
