@@ -14,10 +14,9 @@ import net.minecraft.nbt.NBTTagCompound;
 public class ContainerCustomPet extends Container 
 {
     /**
-     * Static: it holds the inventory of the most recently built container, and saveToNBT writes
-     * that one.
+     * The inventory of this container, which saveToNBT writes.
      */
-    static ObraRiaBase ipInventory_Base;
+    ObraRiaBase ipInventory_Base;
     public static int numRows;
     public static boolean notify;
     
@@ -61,7 +60,7 @@ public class ContainerCustomPet extends Container
         }
     }
  
-    public static void saveToNBT(ItemStack itemStack)
+    public void saveToNBT(ItemStack itemStack)
     {
         if (!itemStack.func_77942_o())
         { itemStack.func_77982_d(new NBTTagCompound()); }

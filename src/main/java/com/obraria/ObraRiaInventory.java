@@ -19,11 +19,16 @@ public class ObraRiaInventory extends ObraRiaBase
     {
 		super(itemStack, entityPlayer, inventorySize);
 		
-        // This branch gives the stack a new empty compound and a random ID. readFromNBT then finds
-        // no "ipinventory" entry and returns early, so this ID stands.
+        // This branch gives the stack a new empty compound and a random ID, as the next does for a
+        // tag with no inventory yet. readFromNBT then finds no "ipinventory" entry and returns
+        // early, so this ID stands.
         if (!itemStack.func_77942_o()) 
         {
             itemStack.field_77990_d = new NBTTagCompound();
+            uniqueID = UUID.randomUUID().toString();
+        }
+        else if (!itemStack.func_77978_p().func_74764_b("ipinventory"))
+        {
             uniqueID = UUID.randomUUID().toString();
         }
         
