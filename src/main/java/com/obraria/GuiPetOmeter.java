@@ -272,9 +272,9 @@ public class GuiPetOmeter extends GuiScreen {
 				}
 			}
 			
-			// Any world time above 13000 counts as night here, and nFlag then drives several
+			// A time of day above 13000 counts as night here, and nFlag then drives several
 			// entries in the columns below.
-			if (this.field_146297_k.field_71439_g.field_70170_p.field_73011_w.getWorldTime() > 13000L ) {
+			if (this.field_146297_k.field_71439_g.field_70170_p.field_73011_w.getWorldTime() % 24000L > 13000L ) {
 				header = header + ", Time: Night";
 				nFlag = true;
 			}	else	{

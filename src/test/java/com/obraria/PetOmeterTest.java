@@ -154,6 +154,8 @@ public class PetOmeterTest extends LoadedMod
 		assertAbsent(drawn, 307);
 		assertAbsent(drawn, 308);
 		assertTrue(drawn.contains(tr("\u00a7oRare or Boss Drop")));
+		Start.clientWorld.field_73011_w.worldTime = 25000L; // the next morning
+		assertTrue(draw(screen).contains("Biome: Forest, Time: Day, Player Height: 64"));
 
 		click(screen, 1);
 		assertPage(draw(screen), 1, 10);
