@@ -341,7 +341,7 @@ public class InventoryFeedBag implements IInventory, CanTagNBT {
 
 	@Override
 	public boolean func_145818_k_() {
-		return true;
+		return this.customName != null;
 	}
 
 	public String getCustomName() {
