@@ -452,7 +452,7 @@ public class GuiCustomPet extends GuiContainer
     @Override
     public void func_146281_b()
     {
-        super.func_146281_b();
+        this.onGuiClose();
         this.field_147002_h.func_75139_a(0).func_75218_e();
     }
 
@@ -565,7 +565,7 @@ public class GuiCustomPet extends GuiContainer
             itemstack.field_77990_d.func_74778_a("versionNo", this.versionNo);
         }
 
-        if (this.petFood > 0)
+        if (this.petFood > 0 && this.foodList[this.petFood] != null)
         {
             ItemStack chkStack = this.foodList[this.petFood];
             String chkString = chkStack.func_82833_r();
@@ -950,6 +950,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("petGreen", this.petGreen);
                     this.currentItem.field_77990_d.func_74768_a("petBlue", this.petBlue);
                     this.currentItem.field_77990_d.func_74768_a("petTemplate", this.petTemplate);
+                    this.origTemplate = this.petTemplate;
                     this.currentItem.field_77990_d.func_74768_a("petSound", this.petSound);
                     this.currentItem.field_77990_d.func_74768_a("petPitch", this.petPitch);
                     this.currentItem.field_77990_d.func_74768_a("petFood", this.petFood);
@@ -2116,6 +2117,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("petGreen", this.petGreen);
                     this.currentItem.field_77990_d.func_74768_a("petBlue", this.petBlue);
                     this.currentItem.field_77990_d.func_74768_a("petTemplate", this.petTemplate);
+                    this.origTemplate = this.petTemplate;
                     this.currentItem.field_77990_d.func_74768_a("petSound", this.petSound);
                     this.currentItem.field_77990_d.func_74768_a("petPitch", this.petPitch);
                     this.currentItem.field_77990_d.func_74768_a("petFood", this.petFood);
@@ -2139,7 +2141,7 @@ public class GuiCustomPet extends GuiContainer
                     GuiButton chk = (GuiButton)this.field_146292_n.get(4);
                     String chkString;
 
-                    if (this.petFood > 0)
+                    if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
                         ItemStack chkStack = this.foodList[this.petFood];
                         chkString = chkStack.func_82833_r();
@@ -2161,7 +2163,7 @@ public class GuiCustomPet extends GuiContainer
 
                     GuiButton chk2b = (GuiButton)this.field_146292_n.get(4);
 
-                    if (this.petFood > 0)
+                    if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
                         ItemStack chkStack = this.foodList[this.petFood];
                         chkString = chkStack.func_82833_r();
@@ -2183,7 +2185,7 @@ public class GuiCustomPet extends GuiContainer
 
                     GuiButton chk3 = (GuiButton)this.field_146292_n.get(4);
 
-                    if (this.petFood > 0)
+                    if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
                         ItemStack chkStack = this.foodList[this.petFood];
                         chkString = chkStack.func_82833_r();
@@ -2205,7 +2207,7 @@ public class GuiCustomPet extends GuiContainer
 
                     GuiButton chk4 = (GuiButton)this.field_146292_n.get(4);
 
-                    if (this.petFood > 0)
+                    if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
                         ItemStack chkStack = this.foodList[this.petFood];
                         chkString = chkStack.func_82833_r();
@@ -2227,7 +2229,7 @@ public class GuiCustomPet extends GuiContainer
 
                     GuiButton chk5 = (GuiButton)this.field_146292_n.get(4);
 
-                    if (this.petFood > 0)
+                    if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
                         ItemStack chkStack = this.foodList[this.petFood];
                         chkString = chkStack.func_82833_r();
@@ -2391,6 +2393,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("petGreen", this.petGreen);
                     this.currentItem.field_77990_d.func_74768_a("petBlue", this.petBlue);
                     this.currentItem.field_77990_d.func_74768_a("petTemplate", this.petTemplate);
+                    this.origTemplate = this.petTemplate;
                     this.currentItem.field_77990_d.func_74768_a("petSound", this.petSound);
                     this.currentItem.field_77990_d.func_74768_a("petPitch", this.petPitch);
                     this.currentItem.field_77990_d.func_74768_a("petFood", this.petFood);
@@ -2503,6 +2506,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("petGreen", this.petGreen);
                     this.currentItem.field_77990_d.func_74768_a("petBlue", this.petBlue);
                     this.currentItem.field_77990_d.func_74768_a("petTemplate", this.petTemplate);
+                    this.origTemplate = this.petTemplate;
                     this.currentItem.field_77990_d.func_74768_a("petSound", this.petSound);
                     this.currentItem.field_77990_d.func_74768_a("petPitch", this.petPitch);
                     this.currentItem.field_77990_d.func_74768_a("petFood", this.petFood);
@@ -2916,7 +2920,7 @@ public class GuiCustomPet extends GuiContainer
         this.petName.func_146184_c(false);
         String chkString;
 
-        if (this.petFood > 0)
+        if (this.petFood > 0 && this.foodList[this.petFood] != null)
         {
             ItemStack chkStack = this.foodList[this.petFood];
             chkString = chkStack.func_82833_r();

@@ -26,6 +26,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.StatCollector;
 
 import start.Start;
 
@@ -311,6 +312,23 @@ public class DesignerTest extends LoadedMod
 		click(screen, 1);
 		assertEquals("Mauve Heifer is Extremely Handsome", server.func_82833_r());
 		assertTrue(player.stats.containsKey(ObraRia.cpsoTrue));
+	}
+
+	@Test
+	public void anUnknownFoodTypeNamesNoFood() throws Exception
+	{
+		hold(pet(0, 1, 0, 0, 0, 0));
+		ObraRia.petFoodDifficulty = 3;
+		try
+		{
+			GuiScreen screen = open();
+			click(screen, 11, 6);
+			assertEquals(StatCollector.func_74838_a("guicp.selectfood"), button(screen, 4).field_146126_j);
+		}
+		finally
+		{
+			ObraRia.petFoodDifficulty = 1;
+		}
 	}
 
 	@Test

@@ -175,7 +175,7 @@ public class RandomizerTest extends LoadedMod
 	}
 
 	@Test
-	public void rollsGiveOnAttackCodesOfTheirOwnAndShapesOneToFourteen() throws Exception
+	public void rollsGiveOnAttackCodesOfTheirOwnShapesOneToFourteenAndListedSounds() throws Exception
 	{
 		ItemStack pet = pet(0, 1, 0, 1, 0, 1);
 		for (int slot = 1; slot <= 3; slot++)
@@ -185,14 +185,25 @@ public class RandomizerTest extends LoadedMod
 		DesignerTest.hold(pet);
 		GuiScreen screen = DesignerTest.open();
 		click(screen, 18);
-		TreeSet<Integer> codes = new TreeSet<Integer>(), shapes = new TreeSet<Integer>();
+		TreeSet<Integer> codes = new TreeSet<Integer>(), shapes = new TreeSet<Integer>(), sounds = new TreeSet<Integer>();
 		for (int roll = 0; roll < 2000; roll++)
 		{
 			codes.add(field(screen, "petEffect2"));
 			codes.add(field(screen, "petEffect3"));
 			shapes.add(field(screen, "petTemplate"));
-			click(screen, 2);
+			sounds.add(field(screen, "petSound"));
+			if (roll % 2 == 0)
+			{
+				click(screen, 2); // do it again
+			}
+			else
+			{
+				click(screen, 0);
+				screen = DesignerTest.open();
+				click(screen, 18); // a first roll
+			}
 		}
+		assertEquals(64, sounds.last().intValue()); // the last sound, never one past it
 		assertEquals(2, codes.first().intValue());
 		assertTrue(codes.toString(), codes.containsAll(Arrays.asList(101, 102, 103, 104, 105, 106, 107)));
 		assertEquals(new TreeSet<Integer>(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14)), shapes);
