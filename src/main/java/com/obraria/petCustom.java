@@ -4,8 +4,11 @@ import cpw.mods.fml.common.eventhandler.Event;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.IGrowable;
@@ -48,32 +51,26 @@ import net.minecraftforge.oredict.OreDictionary;
 public class petCustom extends Item {
 
 	/**
-	 * These fields belong to the Item, which every stack of this item shares. Timers, flags and
-	 * the food table are therefore common to all pets in all inventories, not kept per stack.
+	 * These fields belong to the Item, which every stack of this item shares. Flags and the food
+	 * table are therefore common to all pets in all inventories, not kept per stack. Each
+	 * player's timers are kept apart, in counters.
 	 */
 	private ItemStack emptyItem = null;
+	/**
+	 * The hunger timer each player starts with.
+	 */
 	private int ticktime;
 	private int eattimer = 40;
 	private boolean eatFlag = false;
 	private boolean hbFlag = false;
 	private boolean odFlag = false;
 	private int chkAch = 0;
-	/**
-	 * Counts update calls since the last hunger check. Above 40 a check may run; above 200 the
-	 * achievement totals are rechecked on every call.
-	 */
-	private int chkEat = 0;
 	private boolean complainFlag = false;
 	/**
 	 * Indexed by the stored petFood value 1 to 7. Index 0 stays null, so a petFood of 0 can never
 	 * match any food.
 	 */
 	private ItemStack[] foodList = new ItemStack[8];
-	/**
-	 * Cooldown counter for the right-click abilities. It rises once per server update call and is
-	 * reset to 0 when an ability fires.
-	 */
-	private int delayFlag = 0;
 	private boolean triggerFlag = false;
 
 	private String nameFood;
@@ -93,10 +90,29 @@ public class petCustom extends Item {
 	private static int capAOE = 407;
 
 	/**
-	 * Falling mode 1 to 3 chosen by ability 212, or 0 for none. It is set in the passive loop and
-	 * handed to the proxy at the start of the next update call.
+	 * One player's timers, so that one player's pets leave every other player's alone.
 	 */
-	private int fallingFlag = 0;
+	private static class PlayerCounters {
+		/**
+		 * Counts update calls since the last hunger check. Above 40 a check may run; above 200
+		 * the achievement totals are rechecked on every call.
+		 */
+		int chkEat = 0;
+		/**
+		 * Cooldown counter for the right-click abilities. It rises once per server update call
+		 * and is reset to 0 when an ability fires.
+		 */
+		int delayFlag = 0;
+		int ticktime;
+		/**
+		 * Falling mode 1 to 3 chosen by ability 212, or 0 for none. It is set in the passive loop
+		 * and handed to the proxy at the start of the player's next update call.
+		 */
+		int fallingFlag = 0;
+	}
+
+	private final Map<EntityPlayer, PlayerCounters> counters = Collections
+			.synchronizedMap(new WeakHashMap<EntityPlayer, PlayerCounters>());
 
 	@SideOnly(Side.CLIENT)
 	@Override
@@ -268,12 +284,13 @@ public class petCustom extends Item {
 	public ItemStack getContainerItem(ItemStack stack) {
 
 		// Damage 1 yields a stack of size 0 at damage 1. Any other damage d yields one item at d +
-		// 1, so a fed pet at 0 comes back at 1.
+		// 1 with the pet's tag, so a fed pet at 0 comes back at 1.
 		int dmg = stack.func_77960_j();
 		if (dmg == 1) {
 			return new ItemStack(stack.func_77973_b(), 0, 1);
 		}
-		ItemStack tr = copyStack(stack, 1);
+		ItemStack tr = stack.func_77946_l();
+		tr.field_77994_a = 1;
 		tr.func_77964_b(dmg + 1);
 
 		return tr;
@@ -285,6 +302,19 @@ public class petCustom extends Item {
 	 */
 	public static ItemStack copyStack(ItemStack stack, int n) {
 		return new ItemStack(stack.func_77973_b(), n, stack.func_77960_j());
+	}
+
+	/**
+	 * The player's own timers, made on first use with the starting hunger timer.
+	 */
+	private PlayerCounters counters(EntityPlayer entityplayer) {
+		PlayerCounters counter = counters.get(entityplayer);
+		if (counter == null) {
+			counter = new PlayerCounters();
+			counter.ticktime = ticktime;
+			counters.put(entityplayer, counter);
+		}
+		return counter;
 	}
 
 	@Override
@@ -329,6 +359,7 @@ public class petCustom extends Item {
 		// the server only, then applies the falling mode and the passive abilities of the hotbar
 		// pets on both sides.
 		EntityPlayer entityplayer = (EntityPlayer) par3Entity;
+		PlayerCounters counter = counters(entityplayer);
 		ItemStack petchk = entityplayer.field_71071_by.func_70448_g();
 
 		// The key handler only raises nflag. It is cleared here once the GUI opens, or when the
@@ -352,7 +383,7 @@ public class petCustom extends Item {
 
 		// Achievement checks for collected abilities.
 
-		if (chkEat > 200) {
+		if (counter.chkEat > 200) {
 			// This block runs on both sides, before the side check below. It repeats on every call
 			// while chkEat stays above 200. Each threshold equals the number of getters summed: 8,
 			// 16, 11, 11 and 7.
@@ -479,16 +510,16 @@ public class petCustom extends Item {
 
 		if ((par3Entity instanceof EntityPlayer) && (!par2World.field_72995_K)) {
 
-			// delayFlag and chkEat count server update calls, not ticks. Every pet stack calls in
-			// on the same shared instance, so two pets in the inventory advance both counters
+			// delayFlag and chkEat count server update calls, not ticks. Every pet stack of the
+			// player calls in, so two pets in the inventory advance both of the player's counters
 			// twice per tick. The cooldowns in func_77659_a (10, 20 and 40) read this same
 			// counter.
-			delayFlag++;
-			chkEat++;
+			counter.delayFlag++;
+			counter.chkEat++;
 
 			// Decremented on every server call for every pet stack, before the slot and
 			// field_75098_d checks.
-			ticktime--;
+			counter.ticktime--;
 			// Feeding and hunger are skipped entirely while field_75098_d is set. ticktime still
 			// counts down and hbFlag is never raised, so the timer keeps falling below zero. A
 			// check is due at once when the flag clears.
@@ -501,8 +532,8 @@ public class petCustom extends Item {
 				if (thisPet != null
 						&& thisPet.func_77973_b() == ObraRia.petCustom) {
 					// Eat from a feed bag first.
-					if (chkEat > 40 && par4 < 10
-							&& (ticktime <= 0 || thisPet.func_77960_j() > 0)) {
+					if (counter.chkEat > 40 && par4 < 10
+							&& (counter.ticktime <= 0 || thisPet.func_77960_j() > 0)) {
 
 						eatFlag = false;
 
@@ -638,20 +669,20 @@ public class petCustom extends Item {
 
 					if ((thisPet != null)
 							&& (thisPet.func_77973_b() == ObraRia.petCustom)
-							&& (chkEat > 40)
+							&& (counter.chkEat > 40)
 							&& (par4 < 10)
-							&& (ticktime <= 0 || thisPet.func_77960_j() > 0)) {
+							&& (counter.ticktime <= 0 || thisPet.func_77960_j() > 0)) {
 
 						// hbFlag marks a check whose timer ran out, and it triggers the ticktime
 						// refill below. A check caused only by hunger (damage above 0) leaves the
 						// timer running.
-						if (ticktime <= 0) {
+						if (counter.ticktime <= 0) {
 							hbFlag = true;
 						}
 
 						// Resetting chkEat spaces checks at least 41 calls apart. It also holds
 						// off the achievement block above.
-						chkEat = 0;
+						counter.chkEat = 0;
 
 						ItemStack itemstack2 = par1ItemStack;
 						if (itemstack2.field_77990_d == null) {
@@ -784,10 +815,10 @@ public class petCustom extends Item {
 			// same range as the constructor.
 			if (hbFlag) {
 
-				chkEat = 0;
+				counter.chkEat = 0;
 				Random rand = new Random();
 
-				ticktime = rand.nextInt(60 * ObraRia.petEatTimerFactor) + 80
+				counter.ticktime = rand.nextInt(60 * ObraRia.petEatTimerFactor) + 80
 						* ObraRia.petEatTimerFactor;
 				hbFlag = false;
 			}
@@ -797,10 +828,10 @@ public class petCustom extends Item {
 		// / FALLING ABILITY // /
 		// // // // // // // // // // // // // // // // // // //
 
-		if (fallingFlag > 0) {
+		if (counter.fallingFlag > 0) {
 			// This uses the mode from the previous call's passive loop, since that loop runs after
 			// this line.
-			ObraRia.proxy.isFalling(entityplayer, fallingFlag);
+			ObraRia.proxy.isFalling(entityplayer, counter.fallingFlag);
 		}
 
 		// // // // // // // // // // // // // // // // // // //
@@ -808,7 +839,7 @@ public class petCustom extends Item {
 		// // // // // // // // // // // // // // // // // // //
 
 		// Only a fed hotbar pet carrying 212 sets fallingFlag again below.
-		fallingFlag = 0;
+		counter.fallingFlag = 0;
 		for (int i = 0; i <= 8; i++) {
 			// Only the nine hotbar slots count, and only fed pets at damage 0. This loop runs on
 			// both sides, and each pet found adds its own effects.
@@ -1303,17 +1334,17 @@ public class petCustom extends Item {
 				// leave it at 0.
 				if (petLevel == 1) {
 					if (entityplayer.field_70181_x < -0.5) {
-						fallingFlag = 1;
+						counter.fallingFlag = 1;
 					}
 				} else if (petLevel == 2) {
 					if (entityplayer.field_70181_x < -0.5D) {
-						fallingFlag = 2;
+						counter.fallingFlag = 2;
 					}
 				}
 
 				if (petLevel == 3) {
 					if (entityplayer.field_70181_x < -0.5D) {
-						fallingFlag = 3;
+						counter.fallingFlag = 3;
 					}
 				}
 
@@ -1401,6 +1432,7 @@ public class petCustom extends Item {
 			EntityPlayer player) {
 
 		EntityPlayer entityplayer = player;
+		PlayerCounters counter = counters(entityplayer);
 
 		int petEffect1 = 0;
 		int petEffect2 = 0;
@@ -1641,7 +1673,7 @@ public class petCustom extends Item {
 					// activatedFlag is already set at this point, so a use inside this cooldown
 					// still makes the pet hungry without exploding. The cooldown needs more than
 					// 20 counter steps.
-					if (delayFlag > 20) {
+					if (counter.delayFlag > 20) {
 
 						if (petEffect1 == 304) {
 							level = petLevel1;
@@ -1672,14 +1704,14 @@ public class petCustom extends Item {
 											"mobGriefing"));
 							// The counter is reset only when an explosion happened. With
 							// explosions disabled it keeps rising.
-							delayFlag = 0;
+							counter.delayFlag = 0;
 
 						}
 					}
 
 					// Fire on the targeted block.
 
-				} else if ((petEffect3 == 305) && (delayFlag > 10)) {
+				} else if ((petEffect3 == 305) && (counter.delayFlag > 10)) {
 
 					worldObj.func_72908_a(entityplayer.field_70165_t,
 							entityplayer.field_70163_u,
@@ -1699,9 +1731,9 @@ public class petCustom extends Item {
 						int z = objectMouseOver.field_72309_d;
 
 						// Snaps yaw to four quadrants, with +22 shifting the bounds. Yaw -100
-						// becomes 260 and then 282, giving facing 3. For yaw from -360 to 359 the
-						// result lies in 0 to 3.
-						int yaw = (int) entityplayer.field_70177_z;
+						// becomes 260 and then 282, giving facing 3. For any yaw the result lies
+						// in 0 to 3.
+						int yaw = (int) entityplayer.field_70177_z % 360;
 						if (yaw < 0) {
 							yaw += 360;
 						}
@@ -1728,7 +1760,7 @@ public class petCustom extends Item {
 								worldObj.func_147449_b(x - 1, y + 1, z,
 										Blocks.field_150480_ab);
 							} else if (facing == 3) {
-								worldObj.func_147449_b(x, y + 1, z + 1,
+								worldObj.func_147449_b(x, y + 1, z - 1,
 										Blocks.field_150480_ab);
 							}
 
@@ -1781,7 +1813,7 @@ public class petCustom extends Item {
 										Blocks.field_150480_ab);
 								worldObj.func_147449_b(x, y + 1, z - 1,
 										Blocks.field_150480_ab);
-								worldObj.func_147449_b(x, y + 1, z + 2,
+								worldObj.func_147449_b(x, y + 1, z - 2,
 										Blocks.field_150480_ab);
 								worldObj.func_147449_b(x, y + 2, z + 1,
 										Blocks.field_150480_ab);
@@ -1856,7 +1888,7 @@ public class petCustom extends Item {
 						}
 					}
 					// The cooldown resets whether or not the ray trace hit a block.
-					delayFlag = 0;
+					counter.delayFlag = 0;
 
 					// Instant health.
 
@@ -2044,7 +2076,7 @@ public class petCustom extends Item {
 					// The sound from world event 1008 and the cooldown reset happen even when
 					// explosions are disabled. In that case no fireball spawns, activatedFlag
 					// stays false and the pet stays fed.
-					if (delayFlag > 20) {
+					if (counter.delayFlag > 20) {
 
 						worldObj.func_72889_a((EntityPlayer) null, 1008, // sound id
 								(int) entityplayer.field_70165_t,
@@ -2090,16 +2122,16 @@ public class petCustom extends Item {
 							activatedFlag = true;
 						}
 
-						delayFlag = 0;
+						counter.delayFlag = 0;
 					}
 
 					// Random forward teleport.
 
-				} else if ((petEffect3 == 311) && (delayFlag > 10)) {
+				} else if ((petEffect3 == 311) && (counter.delayFlag > 10)) {
 
 					// Eight sectors of 45 degrees: yaw 100 becomes 122, giving facing 2. The
 					// sector picks which search line below is used.
-					int yaw = (int) entityplayer.field_70177_z;
+					int yaw = (int) entityplayer.field_70177_z % 360;
 					if (yaw < 0) {
 						yaw += 360;
 					}
@@ -2337,7 +2369,7 @@ public class petCustom extends Item {
 
 					// The cooldown resets, and the pet is charged, whether or not a spot was
 					// found.
-					delayFlag = 0;
+					counter.delayFlag = 0;
 					activatedFlag = true;
 
 				}
@@ -2358,7 +2390,7 @@ public class petCustom extends Item {
 				// AOE abilities share one cooldown of more than 40 counter steps. activatedFlag is
 				// set before the entity scan, so a use that reaches nobody still makes the pet
 				// hungry.
-				if (delayFlag > 40) { // cooldown for AOE abilities
+				if (counter.delayFlag > 40) { // cooldown for AOE abilities
 
 					activatedFlag = true;
 
@@ -3144,7 +3176,7 @@ public class petCustom extends Item {
 					}
 
 					// The cooldown resets once per use after the whole scan, not once per entity.
-					delayFlag = 0;
+					counter.delayFlag = 0;
 				}
 			}
 		}
@@ -3471,18 +3503,17 @@ public class petCustom extends Item {
 
 		} else if ((petEffect1 == 0)
 				&& ((petEffect2 == 0) || (petEffect2 == 100) || (petEffect2 == 200))
-				&& ((petEffect3 == 0) || (petEffect3 == 100) || (petEffect3 == 200))
-				|| (petEffect3 == 300) || (petEffect3 == 400)) {
+				&& ((petEffect3 == 0) || (petEffect3 == 100) || (petEffect3 == 200)
+				|| (petEffect3 == 300) || (petEffect3 == 400))) {
 
-			// Because || binds looser than &&, a slot 3 value of 300 or 400 reaches this line on
-			// its own. Otherwise slot 1 must be 0 and slots 2 and 3 must hold an empty value.
+			// Slot 1 must be 0 and slots 2 and 3 must hold an empty value.
 			String isNull = EnumChatFormatting.GREEN + StatCollector.func_74838_a("addinfo.noabilities");
 			list.add(isNull);
 		}
 
 		// A nonzero petFood indexes foodList directly. The stored value must stay within 1 to 7,
-		// and the difficulty must be 1 or 2, for the entry to exist.
-		if (petFood != 0) {
+		// and the difficulty must be 1 or 2, for the entry to exist; else "no favourite food" shows.
+		if (petFood != 0 && foodList[petFood] != null) {
 			list.add(EnumChatFormatting.GRAY
 					+ StatCollector.func_74838_a("addinfo.favoritefood")
 					+ ": "
@@ -3499,7 +3530,7 @@ public class petCustom extends Item {
 					+ StatCollector.func_74838_a("addinfo.howtouse"));
 		}
 
-		if (!(designer == "") && ObraRia.showDesigner) {
+		if (!designer.equals("") && ObraRia.showDesigner) {
 			list.add(EnumChatFormatting.DARK_GRAY
 					+ StatCollector.func_74838_a("addinfo.designedby")
 					+ designer);

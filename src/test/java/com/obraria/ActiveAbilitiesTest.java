@@ -289,12 +289,25 @@ public class ActiveAbilitiesTest extends LoadedMod
 	}
 
 	@Test
+	public void eachPlayerCountsTheirOwnCooldown()
+	{
+		EntityPlayerMP first = user(0), second = user(0);
+		ItemStack firstPet = hold(first, 304, 1), secondPet = hold(second, 304, 1);
+		tick(first, firstPet, 21);
+		tick(second, secondPet, 21);
+		use(first, firstPet);
+		use(second, secondPet);
+		assertEquals(1, second.field_70170_p.explosions.size());
+	}
+
+	@Test
 	public void flameWallSetsFireOnTheBlockLookedAtByLevel()
 	{
 		EntityPlayerMP user = user(0);
 		World world = user.field_70170_p;
 		world.func_147449_b(0, 65, 30, Blocks.field_150346_d);
 		ItemStack pet = hold(user, 305, 3);
+		user.field_70177_z = -720.0F; // two turns left: facing as at 0
 		tick(user, pet, 11);
 		use(user, pet);
 		int[][] fires = {{0, 66}, {1, 66}, {-1, 66}, {1, 67}, {-1, 67}, {2, 66}, {-2, 66}};
@@ -327,7 +340,7 @@ public class ActiveAbilitiesTest extends LoadedMod
 		EntityPlayerMP user = user(0);
 		for (int trial = 0; trial < 30; trial++)
 		{
-			user.func_70012_b(0.5D, 64.0D, 0.5D, 270.0F, 0.0F);
+			user.func_70012_b(0.5D, 64.0D, 0.5D, trial % 2 == 0 ? 270.0F : -450.0F, 0.0F);
 			ItemStack pet = hold(user, 311, 2);
 			tick(user, pet, 11);
 			use(user, pet);

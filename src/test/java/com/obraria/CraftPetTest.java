@@ -131,4 +131,22 @@ public class CraftPetTest extends LoadedMod
 				EnumChatFormatting.GRAY + tr("addinfo.nofood"),
 				EnumChatFormatting.YELLOW + tr("addinfo.custompettype")), tooltip(other));
 	}
+
+	@Test
+	public void aPetUsedInARecipeComesBackOneHungerStepOnWithItsTag()
+	{
+		ItemStack back = ObraRia.petCustom.getContainerItem(pet(2, 2, 0, 0, 401, 3));
+		assertEquals(1, back.func_77960_j());
+		assertEquals(401, back.func_77978_p().func_74762_e("petEffect3"));
+	}
+
+	@Test
+	public void anUnknownFoodTypeShowsNoFavouriteFood()
+	{
+		ObraRia.petFoodDifficulty = 3;
+		List<String> lines = new ArrayList<String>();
+		new petCustom().func_77624_a(pet(0, 1, 0, 0, 0, 0), client, lines, false);
+		ObraRia.petFoodDifficulty = 1;
+		assertEquals(EnumChatFormatting.GRAY + tr("addinfo.nofood"), lines.get(1));
+	}
 }
