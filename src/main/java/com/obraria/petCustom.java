@@ -289,19 +289,19 @@ public class petCustom extends Item {
 		if (dmg == 1) {
 			return new ItemStack(stack.func_77973_b(), 0, 1);
 		}
-		ItemStack tr = stack.func_77946_l();
-		tr.field_77994_a = 1;
+		ItemStack tr = copyStack(stack, 1);
 		tr.func_77964_b(dmg + 1);
 
 		return tr;
 	}
 
 	/**
-	 * Copies only the item and the damage value. The tag with abilities, colours and food is not
-	 * carried over.
+	 * Copies the item, the damage value and the tag with abilities, colours and food, at size n.
 	 */
 	public static ItemStack copyStack(ItemStack stack, int n) {
-		return new ItemStack(stack.func_77973_b(), n, stack.func_77960_j());
+		ItemStack copy = stack.func_77946_l();
+		copy.field_77994_a = n;
+		return copy;
 	}
 
 	/**
