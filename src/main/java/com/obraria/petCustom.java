@@ -318,32 +318,32 @@ public class petCustom extends Item {
 	}
 
 	@Override
-	public void func_77622_d(ItemStack par1ItemStack, World par2World,
+	public void func_77622_d(ItemStack stack, World world,
 			EntityPlayer entityplayer) {
 		// Writes the starting tag: all ability slots empty, slot 1 at level 1 and unlocked, food
 		// index 1, template 1 and neutral colours. The cpcustomer achievement is then awarded.
-		if (par1ItemStack.field_77990_d == null) {
-			par1ItemStack.func_77982_d(new NBTTagCompound());
+		if (stack.field_77990_d == null) {
+			stack.func_77982_d(new NBTTagCompound());
 		}
-		par1ItemStack.field_77990_d.func_74768_a("petEffect1", 0);
-		par1ItemStack.field_77990_d.func_74768_a("petEffect2", 0);
-		par1ItemStack.field_77990_d.func_74768_a("petEffect3", 0);
-		par1ItemStack.field_77990_d.func_74768_a("petLevel1", 1);
-		par1ItemStack.field_77990_d.func_74768_a("petLevel2", 0);
-		par1ItemStack.field_77990_d.func_74768_a("petLevel3", 0);
-		par1ItemStack.field_77990_d.func_74768_a("unlockLevel1", 1);
-		par1ItemStack.field_77990_d.func_74768_a("unlockLevel2", 0);
-		par1ItemStack.field_77990_d.func_74768_a("unlockLevel3", 0);
-		par1ItemStack.field_77990_d.func_74768_a("petFood", 1);
-		par1ItemStack.field_77990_d.func_74768_a("petTemplate", 1);
+		stack.field_77990_d.func_74768_a("petEffect1", 0);
+		stack.field_77990_d.func_74768_a("petEffect2", 0);
+		stack.field_77990_d.func_74768_a("petEffect3", 0);
+		stack.field_77990_d.func_74768_a("petLevel1", 1);
+		stack.field_77990_d.func_74768_a("petLevel2", 0);
+		stack.field_77990_d.func_74768_a("petLevel3", 0);
+		stack.field_77990_d.func_74768_a("unlockLevel1", 1);
+		stack.field_77990_d.func_74768_a("unlockLevel2", 0);
+		stack.field_77990_d.func_74768_a("unlockLevel3", 0);
+		stack.field_77990_d.func_74768_a("petFood", 1);
+		stack.field_77990_d.func_74768_a("petTemplate", 1);
 
-		par1ItemStack.field_77990_d.func_74768_a("petSound", 0);
-		par1ItemStack.field_77990_d.func_74768_a("petPitch", 0);
-		par1ItemStack.field_77990_d.func_74768_a("petTemplate", 1);
-		par1ItemStack.field_77990_d.func_74768_a("petRed", 50);
-		par1ItemStack.field_77990_d.func_74768_a("petGreen", 50);
-		par1ItemStack.field_77990_d.func_74768_a("petBlue", 50);
-		par1ItemStack.field_77990_d.func_74778_a("versionNo", "1.0.5");
+		stack.field_77990_d.func_74768_a("petSound", 0);
+		stack.field_77990_d.func_74768_a("petPitch", 0);
+		stack.field_77990_d.func_74768_a("petTemplate", 1);
+		stack.field_77990_d.func_74768_a("petRed", 50);
+		stack.field_77990_d.func_74768_a("petGreen", 50);
+		stack.field_77990_d.func_74768_a("petBlue", 50);
+		stack.field_77990_d.func_74778_a("versionNo", "1.0.5");
 		entityplayer.func_71064_a(ObraRia.cpcustomer, 1);
 	}
 
