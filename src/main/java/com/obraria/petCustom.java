@@ -352,13 +352,13 @@ public class petCustom extends Item {
 	// // // // // // // // // // // // // // // // // //
 
 	@Override
-	public void func_77663_a(ItemStack par1ItemStack, World par2World,
-			Entity par3Entity, int par4, boolean par5) {
+	public void func_77663_a(ItemStack stack, World world,
+			Entity holder, int slot, boolean isHeld) {
 
 		// Per-stack update. It opens the pet GUI, checks achievements, runs hunger and feeding on
 		// the server only, then applies the falling mode and the passive abilities of the hotbar
 		// pets on both sides.
-		EntityPlayer entityplayer = (EntityPlayer) par3Entity;
+		EntityPlayer entityplayer = (EntityPlayer) holder;
 		PlayerCounters counter = counters(entityplayer);
 		ItemStack petchk = entityplayer.field_71071_by.func_70448_g();
 
@@ -508,7 +508,7 @@ public class petCustom extends Item {
 		// / HEALING and STARVATION // / FOOD CHECKS // //
 		// // // // // // // // // // // // // // // // // // // // // // // // //
 
-		if ((par3Entity instanceof EntityPlayer) && (!par2World.field_72995_K)) {
+		if ((holder instanceof EntityPlayer) && (!world.field_72995_K)) {
 
 			// delayFlag and chkEat count server update calls, not ticks. Every pet stack of the
 			// player calls in, so two pets in the inventory advance both of the player's counters
@@ -526,18 +526,18 @@ public class petCustom extends Item {
 			if (!entityplayer.field_71075_bZ.field_75098_d) {
 
 				ItemStack thisPet = entityplayer.field_71071_by
-						.func_70301_a(par4);
+						.func_70301_a(slot);
 				// Only slots below 10 take part. A check is due when ticktime has run out or the
 				// pet is already hungry.
 				if (thisPet != null
 						&& thisPet.func_77973_b() == ObraRia.petCustom) {
 					// Eat from a feed bag first.
-					if (counter.chkEat > 40 && par4 < 10
+					if (counter.chkEat > 40 && slot < 10
 							&& (counter.ticktime <= 0 || thisPet.func_77960_j() > 0)) {
 
 						eatFlag = false;
 
-						ItemStack itemstack2 = par1ItemStack;
+						ItemStack itemstack2 = stack;
 						// Scans the whole inventory in slot order for any item whose func_77658_a
 						// name contains "feedBag".
 						for (int k = 0; k < entityplayer.field_71071_by
@@ -633,7 +633,7 @@ public class petCustom extends Item {
 										}
 
 										// Eating restores damage 0, which re-enables the abilities
-										// of the pet in slot par4.
+										// of the pet in this slot.
 										setDamage(thisPet, 0);
 
 										int petPitch = 0;
@@ -648,7 +648,7 @@ public class petCustom extends Item {
 										float pitch = petPitch;
 										pitch /= 100.0f;
 
-										par2World.func_72908_a(
+										world.func_72908_a(
 												entityplayer.field_70165_t,
 												entityplayer.field_70163_u,
 												entityplayer.field_70161_v,
@@ -670,7 +670,7 @@ public class petCustom extends Item {
 					if ((thisPet != null)
 							&& (thisPet.func_77973_b() == ObraRia.petCustom)
 							&& (counter.chkEat > 40)
-							&& (par4 < 10)
+							&& (slot < 10)
 							&& (counter.ticktime <= 0 || thisPet.func_77960_j() > 0)) {
 
 						// hbFlag marks a check whose timer ran out, and it triggers the ticktime
@@ -684,7 +684,7 @@ public class petCustom extends Item {
 						// off the achievement block above.
 						counter.chkEat = 0;
 
-						ItemStack itemstack2 = par1ItemStack;
+						ItemStack itemstack2 = stack;
 						if (itemstack2.field_77990_d == null) {
 							itemstack2.func_77982_d(new NBTTagCompound());
 						}
@@ -756,7 +756,7 @@ public class petCustom extends Item {
 								float pitch = petPitch;
 								pitch /= 100.0f;
 
-								par2World.func_72908_a(
+								world.func_72908_a(
 										entityplayer.field_70165_t,
 										entityplayer.field_70163_u,
 										entityplayer.field_70161_v,
@@ -1049,11 +1049,11 @@ public class petCustom extends Item {
 				// Attract abilities scan every loaded entity on each call. The range is a box of
 				// 10 × petLevel1 on each axis, for example 30 blocks at level 3, whichever slot
 				// holds the ability. With petLevel1 at 0 the box is empty and nothing moves.
-				int esize = par2World.field_72996_f.size();
+				int esize = world.field_72996_f.size();
 
 				for (int k = 0; k <= esize - 1; k++) {
 
-					Entity entity = (Entity) par2World.field_72996_f.get(k);
+					Entity entity = (Entity) world.field_72996_f.get(k);
 
 					if (entity == null) {
 						continue;
@@ -1122,11 +1122,11 @@ public class petCustom extends Item {
 			if ((petEffect1 == 210) || (petEffect2 == 210)
 					|| (petEffect3 == 210)) {
 
-				int esize = par2World.field_72996_f.size();
+				int esize = world.field_72996_f.size();
 
 				for (int k = 0; k <= esize - 1; k++) {
 
-					Entity entity = (Entity) par2World.field_72996_f.get(k);
+					Entity entity = (Entity) world.field_72996_f.get(k);
 
 					if (entity == null) {
 						continue;
@@ -1188,11 +1188,11 @@ public class petCustom extends Item {
 			if ((petEffect1 == 201) || (petEffect2 == 201)
 					|| (petEffect3 == 201)) {
 
-				int esize = par2World.field_72996_f.size();
+				int esize = world.field_72996_f.size();
 
 				for (int k = 0; k <= esize - 1; k++) {
 
-					Entity entity = (Entity) par2World.field_72996_f.get(k);
+					Entity entity = (Entity) world.field_72996_f.get(k);
 
 					if (entity == null) {
 						continue;
@@ -1253,11 +1253,11 @@ public class petCustom extends Item {
 			if ((petEffect1 == 211) || (petEffect2 == 211)
 					|| (petEffect3 == 211)) {
 
-				int esize = par2World.field_72996_f.size();
+				int esize = world.field_72996_f.size();
 
 				for (int k = 0; k <= esize - 1; k++) {
 
-					Entity entity = (Entity) par2World.field_72996_f.get(k);
+					Entity entity = (Entity) world.field_72996_f.get(k);
 
 					if (entity == null) {
 						continue;
