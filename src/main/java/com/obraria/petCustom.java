@@ -367,10 +367,6 @@ public class petCustom extends Item {
 		// is next held.
 		if (CPKeyHandler.nflag && petchk != null
 				&& petchk.func_77973_b() == ObraRia.petCustom) {
-			int x = (int) entityplayer.field_70165_t;
-			int y = (int) entityplayer.field_70163_u;
-			int z = (int) entityplayer.field_70161_v;
-
 			entityplayer.openGui(ObraRia.instance,
 					ObraRia.customPetGUI_ID, entityplayer.field_70170_p,
 					(int) entityplayer.field_70165_t,
@@ -537,7 +533,6 @@ public class petCustom extends Item {
 
 						eatFlag = false;
 
-						ItemStack itemstack2 = stack;
 						// Scans the whole inventory in slot order for any item whose func_77658_a
 						// name contains "feedBag".
 						for (int k = 0; k < entityplayer.field_71071_by
@@ -551,14 +546,14 @@ public class petCustom extends Item {
 
 								// A missing tag is created, so petFood falls back to 0, meaning no
 								// favourite food.
-								if (itemstack2.field_77990_d == null) {
-									itemstack2
+								if (stack.field_77990_d == null) {
+									stack
 											.func_77982_d(new NBTTagCompound());
 								}
 								int petFood = 0;
-								if (itemstack2.field_77990_d
+								if (stack.field_77990_d
 										.func_74764_b("petFood"))
-									petFood = itemstack2.func_77978_p()
+									petFood = stack.func_77978_p()
 											.func_74762_e("petFood");
 
 								// Ore dictionary names are used only on difficulty 1, so any
@@ -684,13 +679,12 @@ public class petCustom extends Item {
 						// off the achievement block above.
 						counter.chkEat = 0;
 
-						ItemStack itemstack2 = stack;
-						if (itemstack2.field_77990_d == null) {
-							itemstack2.func_77982_d(new NBTTagCompound());
+						if (stack.field_77990_d == null) {
+							stack.func_77982_d(new NBTTagCompound());
 						}
 						int petFood = 0;
-						if (itemstack2.field_77990_d.func_74764_b("petFood"))
-							petFood = itemstack2.func_77978_p().func_74762_e(
+						if (stack.field_77990_d.func_74764_b("petFood"))
+							petFood = stack.func_77978_p().func_74762_e(
 									"petFood");
 
 						if (ObraRia.petFoodDifficulty == 1) {
