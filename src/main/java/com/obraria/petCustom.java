@@ -537,11 +537,11 @@ public class petCustom extends Item {
 						// name contains "feedBag".
 						for (int k = 0; k < entityplayer.field_71071_by
 								.func_70302_i_(); k++) {
-							ItemStack s2 = entityplayer.field_71071_by
+							ItemStack feedBag = entityplayer.field_71071_by
 									.func_70301_a(k);
 
-							if (s2 != null
-									&& s2.func_77973_b().func_77658_a()
+							if (feedBag != null
+									&& feedBag.func_77973_b().func_77658_a()
 											.contains("feedBag")) {
 
 								// A missing tag is created, so petFood falls back to 0, meaning no
@@ -582,13 +582,13 @@ public class petCustom extends Item {
 								// The bag's contents are read into a fresh container. Changes go
 								// back through saveInventory after each decrement, and again after
 								// an emptied slot is cleared.
-								FeedBagContainer chesty = new FeedBagContainer(
-										entityplayer, new InventoryFeedBag(s2));
-								int invsize = chesty.inventoryFeedBag
+								FeedBagContainer bagContainer = new FeedBagContainer(
+										entityplayer, new InventoryFeedBag(feedBag));
+								int invsize = bagContainer.inventoryFeedBag
 										.func_70302_i_();
 								for (int l = 0; l < invsize; l++) {
 
-									ItemStack s3 = chesty.inventoryFeedBag
+									ItemStack bagStack = bagContainer.inventoryFeedBag
 											.func_70301_a(l);
 									// Reset for every bag slot, so a match from the previous slot
 									// cannot carry over.
@@ -599,7 +599,7 @@ public class petCustom extends Item {
 
 										for (ItemStack odItems : OreDictionary
 												.getOres(nameFood)) {
-											if (OreDictionary.itemMatches(s3,
+											if (OreDictionary.itemMatches(bagStack,
 													odItems, true)) {
 												odFlag = true;
 											}
@@ -609,22 +609,22 @@ public class petCustom extends Item {
 									// At most one item is eaten from the bags per check. eatFlag
 									// blocks further matches, and both loop indices are pushed to
 									// their ends.
-									if (s3 != null
+									if (bagStack != null
 											&& !eatFlag
 											&& foodList[petFood] != null
-											&& (odFlag || s3.func_77973_b() == foodList[petFood]
+											&& (odFlag || bagStack.func_77973_b() == foodList[petFood]
 													.func_77973_b())) {
 
 										if (!eatFlag) {
-											s3.field_77994_a--;
-											chesty.saveInventory(entityplayer);
+											bagStack.field_77994_a--;
+											bagContainer.saveInventory(entityplayer);
 										}
 										// An emptied bag slot is set to null rather than left as a
 										// stack of size 0.
-										if (s3.field_77994_a <= 0) {
-											chesty.inventoryFeedBag
+										if (bagStack.field_77994_a <= 0) {
+											bagContainer.inventoryFeedBag
 													.func_70299_a(l, null);
-											chesty.saveInventory(entityplayer);
+											bagContainer.saveInventory(entityplayer);
 										}
 
 										// Eating restores damage 0, which re-enables the abilities
@@ -709,7 +709,7 @@ public class petCustom extends Item {
 
 						for (int k = 0; k < entityplayer.field_71071_by
 								.func_70302_i_(); k++) {
-							ItemStack s2 = entityplayer.field_71071_by
+							ItemStack invStack = entityplayer.field_71071_by
 									.func_70301_a(k);
 							// Cleared for every inventory slot before the ore dictionary test.
 							odFlag = false;
@@ -717,26 +717,26 @@ public class petCustom extends Item {
 							if (ObraRia.petFoodDifficulty == 1 && petFood != 0) {
 								for (ItemStack odItems : OreDictionary
 										.getOres(nameFood)) {
-									if (OreDictionary.itemMatches(s2, odItems,
+									if (OreDictionary.itemMatches(invStack, odItems,
 											true)) {
 										odFlag = true;
 									}
 								}
 							}
 
-							if (s2 != null
+							if (invStack != null
 									&& !eatFlag
 									&& foodList[petFood] != null
-									&& (odFlag || s2.func_77973_b() == foodList[petFood]
+									&& (odFlag || invStack.func_77973_b() == foodList[petFood]
 											.func_77973_b())) {
 
 								// Only the first matching stack loses an item per check. A stack
 								// that reaches 0 is handed to removeItem, which clears the first
 								// slot holding the same item.
 								if (!eatFlag)
-									s2.field_77994_a--;
-								if (s2.field_77994_a == 0) {
-									removeItem(entityplayer, s2);
+									invStack.field_77994_a--;
+								if (invStack.field_77994_a == 0) {
+									removeItem(entityplayer, invStack);
 								}
 
 								setDamage(thisPet, 0);
