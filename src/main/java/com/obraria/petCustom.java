@@ -837,13 +837,12 @@ public class petCustom extends Item {
 		for (int i = 0; i <= 8; i++) {
 			// Only the nine hotbar slots count, and only fed pets at damage 0. This loop runs on
 			// both sides, and each pet found adds its own effects.
-			ItemStack itemchk = entityplayer.field_71071_by.func_70301_a(i);
-			if (itemchk == null
-					|| itemchk.func_77973_b() != ObraRia.petCustom
-					|| itemchk.func_77960_j() != 0) {
+			ItemStack itemstack = entityplayer.field_71071_by.func_70301_a(i);
+			if (itemstack == null
+					|| itemstack.func_77973_b() != ObraRia.petCustom
+					|| itemstack.func_77960_j() != 0) {
 				continue;
 			}
-			ItemStack itemstack = itemchk;
 			if (itemstack.field_77990_d == null) {
 				itemstack.func_77982_d(new NBTTagCompound());
 			}
