@@ -1355,17 +1355,16 @@ public class petCustom extends Item {
 			World world, int x, int y, int z, int side, float hitX,
 			float hitY, float hitZ) {
 
-		ItemStack itemchk = stack;
 		int petEffect1 = 0;
 		int petEffect2 = 0;
 		int petEffect3 = 0;
 
-		if (itemchk.field_77990_d.func_74764_b("petEffect1"))
-			petEffect1 = itemchk.func_77978_p().func_74762_e("petEffect1");
-		if (itemchk.field_77990_d.func_74764_b("petEffect2"))
-			petEffect2 = itemchk.func_77978_p().func_74762_e("petEffect2");
-		if (itemchk.field_77990_d.func_74764_b("petEffect3"))
-			petEffect3 = itemchk.func_77978_p().func_74762_e("petEffect3");
+		if (stack.field_77990_d.func_74764_b("petEffect1"))
+			petEffect1 = stack.func_77978_p().func_74762_e("petEffect1");
+		if (stack.field_77990_d.func_74764_b("petEffect2"))
+			petEffect2 = stack.func_77978_p().func_74762_e("petEffect2");
+		if (stack.field_77990_d.func_74764_b("petEffect3"))
+			petEffect3 = stack.func_77978_p().func_74762_e("petEffect3");
 
 		// Ability 302 works like bonemeal.
 		if ((petEffect1 == 302) || (petEffect2 == 302) || (petEffect3 == 302)) {
