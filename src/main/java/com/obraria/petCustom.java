@@ -1421,9 +1421,8 @@ public class petCustom extends Item {
 	 */
 	@Override
 	public ItemStack func_77659_a(ItemStack stack, World worldObj,
-			EntityPlayer player) {
+			EntityPlayer entityplayer) {
 
-		EntityPlayer entityplayer = player;
 		PlayerCounters counter = counters(entityplayer);
 
 		int petEffect1 = 0;
