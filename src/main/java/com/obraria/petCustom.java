@@ -1438,26 +1438,25 @@ public class petCustom extends Item {
 		@SuppressWarnings("unused")
 		int effectLevel3 = 0;
 
-		ItemStack itemstack2 = stack;
-		if (itemstack2.field_77990_d.func_74764_b("petEffect1"))
-			petEffect1 = itemstack2.func_77978_p().func_74762_e("petEffect1");
-		if (itemstack2.field_77990_d.func_74764_b("petEffect2"))
-			petEffect2 = itemstack2.func_77978_p().func_74762_e("petEffect2");
-		if (itemstack2.field_77990_d.func_74764_b("petEffect3"))
-			petEffect3 = itemstack2.func_77978_p().func_74762_e("petEffect3");
+		if (stack.field_77990_d.func_74764_b("petEffect1"))
+			petEffect1 = stack.func_77978_p().func_74762_e("petEffect1");
+		if (stack.field_77990_d.func_74764_b("petEffect2"))
+			petEffect2 = stack.func_77978_p().func_74762_e("petEffect2");
+		if (stack.field_77990_d.func_74764_b("petEffect3"))
+			petEffect3 = stack.func_77978_p().func_74762_e("petEffect3");
 
-		if (itemstack2.field_77990_d.func_74764_b("petLevel1")) {
-			petLevel1 = itemstack2.func_77978_p().func_74762_e("petLevel1");
-
-		}
-
-		if (itemstack2.field_77990_d.func_74764_b("petLevel2")) {
-			petLevel2 = itemstack2.func_77978_p().func_74762_e("petLevel2");
+		if (stack.field_77990_d.func_74764_b("petLevel1")) {
+			petLevel1 = stack.func_77978_p().func_74762_e("petLevel1");
 
 		}
 
-		if (itemstack2.field_77990_d.func_74764_b("petLevel3")) {
-			petLevel3 = itemstack2.func_77978_p().func_74762_e("petLevel3");
+		if (stack.field_77990_d.func_74764_b("petLevel2")) {
+			petLevel2 = stack.func_77978_p().func_74762_e("petLevel2");
+
+		}
+
+		if (stack.field_77990_d.func_74764_b("petLevel3")) {
+			petLevel3 = stack.func_77978_p().func_74762_e("petLevel3");
 
 		}
 
