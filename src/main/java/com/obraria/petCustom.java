@@ -1431,12 +1431,6 @@ public class petCustom extends Item {
 		int petLevel1 = 0;
 		int petLevel2 = 0;
 		int petLevel3 = 0;
-		@SuppressWarnings("unused")
-		int effectLevel1 = 0;
-		@SuppressWarnings("unused")
-		int effectLevel2 = 0;
-		@SuppressWarnings("unused")
-		int effectLevel3 = 0;
 
 		if (stack.field_77990_d.func_74764_b("petEffect1"))
 			petEffect1 = stack.func_77978_p().func_74762_e("petEffect1");
@@ -1470,8 +1464,6 @@ public class petCustom extends Item {
 		if (((petEffect1 >= 301) && (petEffect1 <= 311))
 				|| ((petEffect2 >= 301) && (petEffect2 <= 311))
 				|| ((petEffect3 >= 301) && (petEffect3 <= 311))) {
-
-			boolean soundFlag = false;
 
 			// Active abilities run only on the server, and only on a fed pet unless field_75098_d
 			// is set. Slot 3 alone selects most codes, but 307 and 308 are tested in every slot.
@@ -1943,7 +1935,6 @@ public class petCustom extends Item {
 						int k = movingobjectposition.field_72309_d;
 
 						int level = 0;
-						int amt = 0;
 
 						if (petEffect1 == 307) {
 							level = petLevel1;
