@@ -2059,7 +2059,7 @@ public class petCustom extends Item {
 					// stays false and the pet stays fed.
 					if (counter.delayFlag > 20) {
 
-						worldObj.func_72889_a((EntityPlayer) null, 1008, // sound id
+						worldObj.func_72889_a(null, 1008, // sound id
 								(int) entityplayer.field_70165_t,
 								(int) entityplayer.field_70163_u,
 								(int) entityplayer.field_70161_v, 0);
