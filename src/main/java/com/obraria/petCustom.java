@@ -3338,7 +3338,7 @@ public class petCustom extends Item {
 	 */
 	@Override
 	public void func_77624_a(ItemStack itemstack, EntityPlayer player,
-			List list, boolean par4) {
+			List list, boolean advanced) {
 
 		if (itemstack.field_77990_d == null) {
 			itemstack.func_77982_d(new NBTTagCompound());
@@ -3518,7 +3518,6 @@ public class petCustom extends Item {
 		}
 
 		StringBuilder builder = new StringBuilder();
-		EnumChatFormatting formatting = EnumChatFormatting.BOLD;
 		list.add(builder.append(EnumChatFormatting.YELLOW)
 				.append(StatCollector.func_74838_a("addinfo.custompettype"))
 				.toString());
