@@ -1398,16 +1398,16 @@ public class petCustom extends Item {
 	 * Clears the whole first slot whose item matches, whatever its size, damage or tag. The caller
 	 * passes a stack that has just reached size 0.
 	 */
-	public void removeItem(EntityPlayer ep, ItemStack removeitem) {
+	public void removeItem(EntityPlayer entityplayer, ItemStack removeitem) {
 
-		IInventory inv = ep.field_71071_by;
+		IInventory inv = entityplayer.field_71071_by;
 
 		for (int i = 0; i < inv.func_70302_i_(); i++) {
 			if (inv.func_70301_a(i) != null) {
 
-				ItemStack j = inv.func_70301_a(i);
-				if (j.func_77973_b() != null
-						&& j.func_77973_b() == removeitem.func_77973_b()) {
+				ItemStack itemstack = inv.func_70301_a(i);
+				if (itemstack.func_77973_b() != null
+						&& itemstack.func_77973_b() == removeitem.func_77973_b()) {
 					inv.func_70299_a(i, null);
 					return;
 				}
