@@ -289,10 +289,10 @@ public class petCustom extends Item {
 		if (dmg == 1) {
 			return new ItemStack(stack.func_77973_b(), 0, 1);
 		}
-		ItemStack tr = copyStack(stack, 1);
-		tr.func_77964_b(dmg + 1);
+		ItemStack container = copyStack(stack, 1);
+		container.func_77964_b(dmg + 1);
 
-		return tr;
+		return container;
 	}
 
 	/**
