@@ -3298,38 +3298,38 @@ public class petCustom extends Item {
 	 */
 	protected MovingObjectPosition getDistanceFromPlayer(World world,
 			EntityPlayer player, boolean useLiquids) {
-		float f = 1.0F;
-		float f1 = player.field_70127_C
-				+ (player.field_70125_A - player.field_70127_C) * f;
-		float f2 = player.field_70126_B
-				+ (player.field_70177_z - player.field_70126_B) * f;
-		double d0 = player.field_70169_q
-				+ (player.field_70165_t - player.field_70169_q) * f;
+		float partialTicks = 1.0F;
+		float pitch = player.field_70127_C
+				+ (player.field_70125_A - player.field_70127_C) * partialTicks;
+		float yaw = player.field_70126_B
+				+ (player.field_70177_z - player.field_70126_B) * partialTicks;
+		double x = player.field_70169_q
+				+ (player.field_70165_t - player.field_70169_q) * partialTicks;
 		// On the client the eye height is corrected by getDefaultEyeHeight; the server uses
 		// func_70047_e alone. A partial-tick factor of 1 makes the interpolation return the
 		// current values, and 0.017453292 converts degrees to radians.
-		double d1 = player.field_70167_r
-				+ (player.field_70163_u - player.field_70167_r) * f
+		double y = player.field_70167_r
+				+ (player.field_70163_u - player.field_70167_r) * partialTicks
 				+ (world.field_72995_K ? player.func_70047_e()
 						- player.getDefaultEyeHeight() : player.func_70047_e());
-		double d2 = player.field_70166_s
-				+ (player.field_70161_v - player.field_70166_s) * f;
-		Vec3 vec3 = Vec3.func_72443_a(d0, d1, d2);
-		float f3 = MathHelper
-				.func_76134_b(-f2 * 0.017453292F - (float) Math.PI);
-		float f4 = MathHelper
-				.func_76126_a(-f2 * 0.017453292F - (float) Math.PI);
-		float f5 = -MathHelper.func_76134_b(-f1 * 0.017453292F);
-		float f6 = MathHelper.func_76126_a(-f1 * 0.017453292F);
-		float f7 = f4 * f5;
-		float f8 = f3 * f5;
+		double z = player.field_70166_s
+				+ (player.field_70161_v - player.field_70166_s) * partialTicks;
+		Vec3 start = Vec3.func_72443_a(x, y, z);
+		float cosYaw = MathHelper
+				.func_76134_b(-yaw * 0.017453292F - (float) Math.PI);
+		float sinYaw = MathHelper
+				.func_76126_a(-yaw * 0.017453292F - (float) Math.PI);
+		float horizontal = -MathHelper.func_76134_b(-pitch * 0.017453292F);
+		float lookY = MathHelper.func_76126_a(-pitch * 0.017453292F);
+		float lookX = sinYaw * horizontal;
+		float lookZ = cosYaw * horizontal;
 
 		double reachDistance = 200.0D;
 
-		Vec3 vec31 = vec3.func_72441_c(f7 * reachDistance, f6 * reachDistance,
-				f8 * reachDistance);
+		Vec3 end = start.func_72441_c(lookX * reachDistance, lookY * reachDistance,
+				lookZ * reachDistance);
 		// With useLiquids true the trace stops at liquids; the second flag is always its inverse.
-		return world.func_147447_a(vec3, vec31, useLiquids, !useLiquids, false);
+		return world.func_147447_a(start, end, useLiquids, !useLiquids, false);
 	}
 
 	/**
