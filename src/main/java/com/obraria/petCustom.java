@@ -116,22 +116,22 @@ public class petCustom extends Item {
 
 	@SideOnly(Side.CLIENT)
 	@Override
-	public IIcon func_77650_f(ItemStack item) {
+	public IIcon func_77650_f(ItemStack stack) {
 		// The icon lookup may be the first access to a fresh stack, so a missing tag is created
 		// here with all three colour channels at 50.
-		if (item.field_77990_d == null) {
-			item.func_77982_d(new NBTTagCompound());
-			item.field_77990_d.func_74768_a("petRed", 50);
-			item.field_77990_d.func_74768_a("petGreen", 50);
-			item.field_77990_d.func_74768_a("petBlue", 50);
+		if (stack.field_77990_d == null) {
+			stack.func_77982_d(new NBTTagCompound());
+			stack.field_77990_d.func_74768_a("petRed", 50);
+			stack.field_77990_d.func_74768_a("petGreen", 50);
+			stack.field_77990_d.func_74768_a("petBlue", 50);
 		}
 
 		// Templates 1 to 14 map to the icons registered in func_94581_a. A missing entry or any
 		// other value falls back to template 1's icon.
 		int petTemplate = 1;
 
-		if (item.field_77990_d.func_74764_b("petTemplate")) {
-			petTemplate = item.func_77978_p().func_74762_e("petTemplate");
+		if (stack.field_77990_d.func_74764_b("petTemplate")) {
+			petTemplate = stack.func_77978_p().func_74762_e("petTemplate");
 			if (petTemplate == 1) {
 				return field_77791_bV;
 			} else if (petTemplate == 2) {
