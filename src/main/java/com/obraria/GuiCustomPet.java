@@ -168,7 +168,7 @@ public class GuiCustomPet extends GuiContainer
         origTemplate = this.currentItem.func_77978_p().func_74762_e("petTemplate");
     }
 
-    protected void func_146979_b(int par1, int par2)
+    protected void func_146979_b(int mouseX, int mouseY)
     {
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDisable(GL11.GL_BLEND);
