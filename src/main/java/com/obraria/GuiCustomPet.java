@@ -61,7 +61,7 @@ public class GuiCustomPet extends GuiContainer
     private int petTemplate;
     private String versionNo = "1.0.5";
     private String currentName;
-    private String s;
+    private String newName;
     private ItemStack currentItem;
     private ContainerCustomPet field_147092_v;
     private ItemStack[] foodList = new ItemStack[8];
@@ -767,12 +767,12 @@ public class GuiCustomPet extends GuiContainer
      */
     private void func_147090_g()
     {
-        this.s = this.petName.func_146179_b();
+        this.newName = this.petName.func_146179_b();
         ItemStack getPet = this.currentItem;
 
-        if (getPet != null && !getPet.func_82837_s() && this.s.equals(getPet.func_82833_r()))
+        if (getPet != null && !getPet.func_82837_s() && this.newName.equals(getPet.func_82833_r()))
         {
-            this.s = "";
+            this.newName = "";
         }
     }
 
@@ -894,7 +894,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel3", this.unlockLevel3);
                     break;
                 case 1:
-                    this.s = this.petName.func_146179_b();
+                    this.newName = this.petName.func_146179_b();
                     ItemStack getPet = this.currentItem;
 
                     if(!getPet.func_82837_s()&&this.petRed==0 && this.petGreen==0 && this.petBlue==0)
@@ -904,16 +904,16 @@ public class GuiCustomPet extends GuiContainer
                         this.petBlue = 50;
                     }
 
-                    if (getPet != null && !getPet.func_82837_s() && this.s.equals(getPet.func_82833_r()))
+                    if (getPet != null && !getPet.func_82837_s() && this.newName.equals(getPet.func_82833_r()))
                     {
-                        this.s = "Custom Pet";
+                        this.newName = "Custom Pet";
                     }
 
                     NBTTagCompound caps = new NBTTagCompound();
                     this.field_146297_k.field_71439_g.field_71075_bZ.func_75095_b(caps);
-                    getPet.func_151001_c(this.s);
+                    getPet.func_151001_c(this.newName);
                     this.field_146297_k.field_71439_g.func_70062_b(0, getPet);
-                    byte[] nameData = this.s.getBytes(Charsets.UTF_8);
+                    byte[] nameData = this.newName.getBytes(Charsets.UTF_8);
                     ByteBuf data = Unpooled.buffer();
                     data.writeInt(this.field_146297_k.field_71439_g.func_145782_y());
                     data.writeByte((byte)this.field_146297_k.field_71439_g.field_71093_bK);
@@ -2068,19 +2068,19 @@ public class GuiCustomPet extends GuiContainer
                     this.field_146297_k.func_147108_a((GuiScreen)null);
                     break;
                 case 1:
-                    this.s = this.petName.func_146179_b();
+                    this.newName = this.petName.func_146179_b();
                     ItemStack er = this.currentItem;
 
-                    if (er != null && !er.func_82837_s() && this.s.equals(er.func_82833_r()))
+                    if (er != null && !er.func_82837_s() && this.newName.equals(er.func_82833_r()))
                     {
-                        this.s = "Custom Pet";
+                        this.newName = "Custom Pet";
                     }
 
                     NBTTagCompound caps = new NBTTagCompound();
                     this.field_146297_k.field_71439_g.field_71075_bZ.func_75095_b(caps);
-                    er.func_151001_c(this.s);
+                    er.func_151001_c(this.newName);
                     this.field_146297_k.field_71439_g.func_70062_b(0, er);
-                    byte[] nameData = this.s.getBytes(Charsets.UTF_8);
+                    byte[] nameData = this.newName.getBytes(Charsets.UTF_8);
                     ByteBuf data = Unpooled.buffer();
                     data.writeInt(this.field_146297_k.field_71439_g.func_145782_y());
                     data.writeByte((byte)this.field_146297_k.field_71439_g.field_71093_bK);
@@ -2344,19 +2344,19 @@ public class GuiCustomPet extends GuiContainer
                     this.field_146297_k.func_147108_a((GuiScreen)null);
                     break;
                 case 1:
-                    this.s = this.petName.func_146179_b();
+                    this.newName = this.petName.func_146179_b();
                     ItemStack er = this.currentItem;
 
-                    if (er != null && !er.func_82837_s() && this.s.equals(er.func_82833_r()))
+                    if (er != null && !er.func_82837_s() && this.newName.equals(er.func_82833_r()))
                     {
-                        this.s = "Custom Pet";
+                        this.newName = "Custom Pet";
                     }
 
                     NBTTagCompound caps = new NBTTagCompound();
                     this.field_146297_k.field_71439_g.field_71075_bZ.func_75095_b(caps);
-                    er.func_151001_c(this.s);
+                    er.func_151001_c(this.newName);
                     this.field_146297_k.field_71439_g.func_70062_b(0, er);
-                    byte[] nameData = this.s.getBytes(Charsets.UTF_8);
+                    byte[] nameData = this.newName.getBytes(Charsets.UTF_8);
                     ByteBuf data = Unpooled.buffer();
                     data.writeInt(this.field_146297_k.field_71439_g.func_145782_y());
                     data.writeByte((byte)this.field_146297_k.field_71439_g.field_71093_bK);
@@ -2459,19 +2459,19 @@ public class GuiCustomPet extends GuiContainer
                     this.field_146297_k.func_147108_a((GuiScreen)null);
                     break;
                 case 1:
-                    this.s = this.petName.func_146179_b();
+                    this.newName = this.petName.func_146179_b();
                     ItemStack er2 = this.currentItem;
 
-                    if (er2 != null && !er2.func_82837_s() && this.s.equals(er2.func_82833_r()))
+                    if (er2 != null && !er2.func_82837_s() && this.newName.equals(er2.func_82833_r()))
                     {
-                        this.s = "Custom Pet";
+                        this.newName = "Custom Pet";
                     }
 
                     NBTTagCompound caps = new NBTTagCompound();
                     this.field_146297_k.field_71439_g.field_71075_bZ.func_75095_b(caps);
-                    er2.func_151001_c(this.s);
+                    er2.func_151001_c(this.newName);
                     this.field_146297_k.field_71439_g.func_70062_b(0, er2);
-                    byte[] nameData = this.s.getBytes(Charsets.UTF_8);
+                    byte[] nameData = this.newName.getBytes(Charsets.UTF_8);
                     ByteBuf data = Unpooled.buffer();
                     data.writeInt(this.field_146297_k.field_71439_g.func_145782_y());
                     data.writeByte((byte)this.field_146297_k.field_71439_g.field_71093_bK);
