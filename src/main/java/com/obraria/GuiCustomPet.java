@@ -768,9 +768,8 @@ public class GuiCustomPet extends GuiContainer
     private void func_147090_g()
     {
         this.newName = this.petName.func_146179_b();
-        ItemStack getPet = this.currentItem;
 
-        if (getPet != null && !getPet.func_82837_s() && this.newName.equals(getPet.func_82833_r()))
+        if (this.currentItem != null && !this.currentItem.func_82837_s() && this.newName.equals(this.currentItem.func_82833_r()))
         {
             this.newName = "";
         }
@@ -895,24 +894,23 @@ public class GuiCustomPet extends GuiContainer
                     break;
                 case 1:
                     this.newName = this.petName.func_146179_b();
-                    ItemStack getPet = this.currentItem;
 
-                    if(!getPet.func_82837_s()&&this.petRed==0 && this.petGreen==0 && this.petBlue==0)
+                    if(!this.currentItem.func_82837_s()&&this.petRed==0 && this.petGreen==0 && this.petBlue==0)
                     {
                         this.petRed = 50;
                         this.petGreen = 50;
                         this.petBlue = 50;
                     }
 
-                    if (getPet != null && !getPet.func_82837_s() && this.newName.equals(getPet.func_82833_r()))
+                    if (this.currentItem != null && !this.currentItem.func_82837_s() && this.newName.equals(this.currentItem.func_82833_r()))
                     {
                         this.newName = "Custom Pet";
                     }
 
                     NBTTagCompound caps = new NBTTagCompound();
                     this.field_146297_k.field_71439_g.field_71075_bZ.func_75095_b(caps);
-                    getPet.func_151001_c(this.newName);
-                    this.field_146297_k.field_71439_g.func_70062_b(0, getPet);
+                    this.currentItem.func_151001_c(this.newName);
+                    this.field_146297_k.field_71439_g.func_70062_b(0, this.currentItem);
                     byte[] nameData = this.newName.getBytes(Charsets.UTF_8);
                     ByteBuf data = Unpooled.buffer();
                     data.writeInt(this.field_146297_k.field_71439_g.func_145782_y());
@@ -2069,17 +2067,16 @@ public class GuiCustomPet extends GuiContainer
                     break;
                 case 1:
                     this.newName = this.petName.func_146179_b();
-                    ItemStack er = this.currentItem;
 
-                    if (er != null && !er.func_82837_s() && this.newName.equals(er.func_82833_r()))
+                    if (this.currentItem != null && !this.currentItem.func_82837_s() && this.newName.equals(this.currentItem.func_82833_r()))
                     {
                         this.newName = "Custom Pet";
                     }
 
                     NBTTagCompound caps = new NBTTagCompound();
                     this.field_146297_k.field_71439_g.field_71075_bZ.func_75095_b(caps);
-                    er.func_151001_c(this.newName);
-                    this.field_146297_k.field_71439_g.func_70062_b(0, er);
+                    this.currentItem.func_151001_c(this.newName);
+                    this.field_146297_k.field_71439_g.func_70062_b(0, this.currentItem);
                     byte[] nameData = this.newName.getBytes(Charsets.UTF_8);
                     ByteBuf data = Unpooled.buffer();
                     data.writeInt(this.field_146297_k.field_71439_g.func_145782_y());
@@ -2345,17 +2342,16 @@ public class GuiCustomPet extends GuiContainer
                     break;
                 case 1:
                     this.newName = this.petName.func_146179_b();
-                    ItemStack er = this.currentItem;
 
-                    if (er != null && !er.func_82837_s() && this.newName.equals(er.func_82833_r()))
+                    if (this.currentItem != null && !this.currentItem.func_82837_s() && this.newName.equals(this.currentItem.func_82833_r()))
                     {
                         this.newName = "Custom Pet";
                     }
 
                     NBTTagCompound caps = new NBTTagCompound();
                     this.field_146297_k.field_71439_g.field_71075_bZ.func_75095_b(caps);
-                    er.func_151001_c(this.newName);
-                    this.field_146297_k.field_71439_g.func_70062_b(0, er);
+                    this.currentItem.func_151001_c(this.newName);
+                    this.field_146297_k.field_71439_g.func_70062_b(0, this.currentItem);
                     byte[] nameData = this.newName.getBytes(Charsets.UTF_8);
                     ByteBuf data = Unpooled.buffer();
                     data.writeInt(this.field_146297_k.field_71439_g.func_145782_y());
@@ -2460,17 +2456,16 @@ public class GuiCustomPet extends GuiContainer
                     break;
                 case 1:
                     this.newName = this.petName.func_146179_b();
-                    ItemStack er2 = this.currentItem;
 
-                    if (er2 != null && !er2.func_82837_s() && this.newName.equals(er2.func_82833_r()))
+                    if (this.currentItem != null && !this.currentItem.func_82837_s() && this.newName.equals(this.currentItem.func_82833_r()))
                     {
                         this.newName = "Custom Pet";
                     }
 
                     NBTTagCompound caps = new NBTTagCompound();
                     this.field_146297_k.field_71439_g.field_71075_bZ.func_75095_b(caps);
-                    er2.func_151001_c(this.newName);
-                    this.field_146297_k.field_71439_g.func_70062_b(0, er2);
+                    this.currentItem.func_151001_c(this.newName);
+                    this.field_146297_k.field_71439_g.func_70062_b(0, this.currentItem);
                     byte[] nameData = this.newName.getBytes(Charsets.UTF_8);
                     ByteBuf data = Unpooled.buffer();
                     data.writeInt(this.field_146297_k.field_71439_g.func_145782_y());
