@@ -808,7 +808,7 @@ public class GuiCustomPet extends GuiContainer
         }
 
         int k;
-        ItemStack s2;
+        ItemStack slotStack;
         GuiButton chk2;
 
         if (this.page == 0)
@@ -1459,9 +1459,9 @@ public class GuiCustomPet extends GuiContainer
 
                         for (k = 0; k < entityplayer.field_71071_by.func_70302_i_(); ++k)
                         {
-                            s2 = entityplayer.field_71071_by.func_70301_a(k);
+                            slotStack = entityplayer.field_71071_by.func_70301_a(k);
 
-                            if (s2 == null || s2.func_77973_b() != upLevel1.func_77973_b())
+                            if (slotStack == null || slotStack.func_77973_b() != upLevel1.func_77973_b())
                             {
                                 if (!entityplayer.field_71075_bZ.field_75098_d)
                                 {
@@ -1473,11 +1473,11 @@ public class GuiCustomPet extends GuiContainer
 
                             if (!entityplayer.field_71075_bZ.field_75098_d)
                             {
-                                --s2.field_77994_a;
+                                --slotStack.field_77994_a;
 
-                                if (s2.field_77994_a == 0)
+                                if (slotStack.field_77994_a == 0)
                                 {
-                                    this.removeItem(entityplayer, s2);
+                                    this.removeItem(entityplayer, slotStack);
                                 }
                             }
 
@@ -1564,17 +1564,17 @@ public class GuiCustomPet extends GuiContainer
                         {
                             if (k < entityplayer.field_71071_by.func_70302_i_())
                             {
-                                s2 = entityplayer.field_71071_by.func_70301_a(k);
+                                slotStack = entityplayer.field_71071_by.func_70301_a(k);
 
-                                if (s2 != null && s2.func_77973_b() == upLevel2.func_77973_b() || entityplayer.field_71075_bZ.field_75098_d)
+                                if (slotStack != null && slotStack.func_77973_b() == upLevel2.func_77973_b() || entityplayer.field_71075_bZ.field_75098_d)
                                 {
                                     if (!entityplayer.field_71075_bZ.field_75098_d)
                                     {
-                                        --s2.field_77994_a;
+                                        --slotStack.field_77994_a;
 
-                                        if (s2.field_77994_a == 0)
+                                        if (slotStack.field_77994_a == 0)
                                         {
-                                            this.removeItem(entityplayer, s2);
+                                            this.removeItem(entityplayer, slotStack);
                                         }
                                     }
 
@@ -1669,17 +1669,17 @@ public class GuiCustomPet extends GuiContainer
                         {
                             if (k < entityplayer.field_71071_by.func_70302_i_())
                             {
-                                s2 = entityplayer.field_71071_by.func_70301_a(k);
+                                slotStack = entityplayer.field_71071_by.func_70301_a(k);
 
-                                if (s2 != null && s2.func_77973_b() == upLevel3.func_77973_b() || entityplayer.field_71075_bZ.field_75098_d)
+                                if (slotStack != null && slotStack.func_77973_b() == upLevel3.func_77973_b() || entityplayer.field_71075_bZ.field_75098_d)
                                 {
                                     if (!entityplayer.field_71075_bZ.field_75098_d)
                                     {
-                                        --s2.field_77994_a;
+                                        --slotStack.field_77994_a;
 
-                                        if (s2.field_77994_a == 0)
+                                        if (slotStack.field_77994_a == 0)
                                         {
-                                            this.removeItem(entityplayer, s2);
+                                            this.removeItem(entityplayer, slotStack);
                                         }
                                     }
 
@@ -3098,19 +3098,19 @@ public class GuiCustomPet extends GuiContainer
         GL11.glEnable(GL11.GL_CULL_FACE);
     }
 
-    public void removeItem(EntityPlayer ep, ItemStack removeitem)
+    public void removeItem(EntityPlayer entityplayer, ItemStack removeitem)
     {
-        IInventory inv = ep.field_71071_by;
+        IInventory inv = entityplayer.field_71071_by;
 
         for (int i = 0; i < inv.func_70302_i_(); ++i)
         {
             if (inv.func_70301_a(i) != null)
             {
-                ItemStack j = inv.func_70301_a(i);
+                ItemStack slotStack = inv.func_70301_a(i);
 
-                if (j.func_77973_b() != null)
+                if (slotStack.func_77973_b() != null)
                 {
-                    if (j.func_77973_b() == removeitem.func_77973_b())
+                    if (slotStack.func_77973_b() == removeitem.func_77973_b())
                     {
                         inv.func_70299_a(i, (ItemStack)null);
                         return;
