@@ -364,23 +364,23 @@ public class GuiCustomPet extends GuiContainer
                 this.field_146289_q.func_78276_b(this.petName.func_146179_b(), 80 - this.field_146289_q.func_78256_a(this.petName.func_146179_b()) / 2, 69, 2236962);
             }
 
-            String pe1 = StatCollector.func_74838_a("guicp.ability." + this.petEffect1) + " " + this.petLevel1;
-            String pe2 = StatCollector.func_74838_a("guicp.ability." + this.petEffect2) + " " + this.petLevel2;
-            String pe3 = StatCollector.func_74838_a("guicp.ability." + this.petEffect3) + " " + this.petLevel3;
+            String abilityText1 = StatCollector.func_74838_a("guicp.ability." + this.petEffect1) + " " + this.petLevel1;
+            String abilityText2 = StatCollector.func_74838_a("guicp.ability." + this.petEffect2) + " " + this.petLevel2;
+            String abilityText3 = StatCollector.func_74838_a("guicp.ability." + this.petEffect3) + " " + this.petLevel3;
 
             if (System.currentTimeMillis() >= this.timerEnd2)
             {
-                this.field_146289_q.func_78276_b(pe1, 80 - this.field_146289_q.func_78256_a(pe1) / 2, 85, 4473924);
+                this.field_146289_q.func_78276_b(abilityText1, 80 - this.field_146289_q.func_78256_a(abilityText1) / 2, 85, 4473924);
             }
 
             if (System.currentTimeMillis() >= this.timerEnd3 && this.petEffect2 > 0)
             {
-                this.field_146289_q.func_78276_b(pe2, 80 - this.field_146289_q.func_78256_a(pe2) / 2, 96, 4473924);
+                this.field_146289_q.func_78276_b(abilityText2, 80 - this.field_146289_q.func_78256_a(abilityText2) / 2, 96, 4473924);
             }
 
             if (System.currentTimeMillis() >= this.timerEnd4 && this.petEffect3 > 0)
             {
-                this.field_146289_q.func_78276_b(pe3, 80 - this.field_146289_q.func_78256_a(pe3) / 2, 107, 4473924);
+                this.field_146289_q.func_78276_b(abilityText3, 80 - this.field_146289_q.func_78256_a(abilityText3) / 2, 107, 4473924);
             }
 
             if (System.currentTimeMillis() >= this.timerEnd4 + 500 && this.winnerFlag)
@@ -664,9 +664,9 @@ public class GuiCustomPet extends GuiContainer
             chk.field_146125_m = false;
         }
 
-        int i = (this.field_146294_l - this.field_146999_f) / 2;
-        int j1 = (this.field_146295_m - this.field_147000_g) / 2;
-        this.petName = new GuiTextField(this.field_146289_q, i + 13, j1 + 30, 152, 12);
+        int x = (this.field_146294_l - this.field_146999_f) / 2;
+        int y = (this.field_146295_m - this.field_147000_g) / 2;
+        this.petName = new GuiTextField(this.field_146289_q, x + 13, y + 30, 152, 12);
         this.petName.func_146193_g(-1);
         this.petName.func_146204_h(-1);
         this.petName.func_146185_a(true);
@@ -868,15 +868,15 @@ public class GuiCustomPet extends GuiContainer
             actives[9] = activeProps.getActive09();
             actives[10] = activeProps.getActive10();
             actives[11] = activeProps.getActive11();
-            AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get(entityplayer);
+            AOEAbilitiesExtendedPlayer aoeProps = AOEAbilitiesExtendedPlayer.get(entityplayer);
             int[] aoes = new int[capAOE + 1];
-            aoes[1] = AOEProps.getAOE01();
-            aoes[2] = AOEProps.getAOE02();
-            aoes[3] = AOEProps.getAOE03();
-            aoes[4] = AOEProps.getAOE04();
-            aoes[5] = AOEProps.getAOE05();
-            aoes[6] = AOEProps.getAOE06();
-            aoes[7] = AOEProps.getAOE07();
+            aoes[1] = aoeProps.getAOE01();
+            aoes[2] = aoeProps.getAOE02();
+            aoes[3] = aoeProps.getAOE03();
+            aoes[4] = aoeProps.getAOE04();
+            aoes[5] = aoeProps.getAOE05();
+            aoes[6] = aoeProps.getAOE06();
+            aoes[7] = aoeProps.getAOE07();
 
             switch (button.field_146127_k)
             {
@@ -2925,15 +2925,15 @@ public class GuiCustomPet extends GuiContainer
             chkString = StatCollector.func_74838_a("guicp.selectfood");
         }
 
-        String psn;
+        String soundName;
 
         if (this.petSound > 0)
         {
-            psn = this.petSoundNames[this.petSound];
+            soundName = this.petSoundNames[this.petSound];
         }
         else
         {
-            psn = StatCollector.func_74838_a("guicp.selectsound");
+            soundName = StatCollector.func_74838_a("guicp.selectsound");
         }
 
         this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 88, this.field_146295_m / 2 + 72, 72, 20, I18n.func_135052_a("gui.cancel", new Object[0])));
@@ -2949,7 +2949,7 @@ public class GuiCustomPet extends GuiContainer
         chkBut.field_146125_m = false;
         chkBut = (GuiButton)this.field_146292_n.get(8);
         chkBut.field_146125_m = false;
-        this.field_146292_n.add(new GuiButton(9, this.field_146294_l / 2 - 73, this.field_146295_m / 2 - 27, 124, 20, I18n.func_135052_a(StatCollector.func_74838_a(psn), new Object[9])));
+        this.field_146292_n.add(new GuiButton(9, this.field_146294_l / 2 - 73, this.field_146295_m / 2 - 27, 124, 20, I18n.func_135052_a(StatCollector.func_74838_a(soundName), new Object[9])));
         this.field_146292_n.add(new GuiButton(10, this.field_146294_l / 2 - 90, this.field_146295_m / 2 - 27, 14, 20, I18n.func_135052_a("<", new Object[10])));
         this.field_146292_n.add(new GuiButton(11, this.field_146294_l / 2 + 54, this.field_146295_m / 2 - 27, 14, 20, I18n.func_135052_a(">", new Object[11])));
         this.field_146292_n.add(new GuiButton(12, this.field_146294_l / 2 + 71, this.field_146295_m / 2 - 27, 14, 20, I18n.func_135052_a(StatCollector.func_74838_a("guicp.playsound"), new Object[12])));
