@@ -262,9 +262,6 @@ public class GuiCustomPet extends GuiContainer
             this.field_146289_q.func_78276_b(StatCollector.func_74838_a("guicp.shape") + ": ", -16, 21, 0);
             GL11.glPushMatrix();
             GL11.glScalef(3.0F, 3.0F, 3.0F);
-            float red = 0.0F;
-            float green = 0.0F;
-            float blue = 0.0F;
 
             if (this.currentItem.field_77990_d == null)
             {
@@ -282,9 +279,9 @@ public class GuiCustomPet extends GuiContainer
                 this.blueSlider.setValue(50.0);
             }
 
-            red = this.petRed / 100.0F;
-            green = this.petGreen / 100.0F;
-            blue = this.petBlue / 100.0F;
+            float red = this.petRed / 100.0F;
+            float green = this.petGreen / 100.0F;
+            float blue = this.petBlue / 100.0F;
             GL11.glColor3f(red, green, blue);
             this.renderItemIntoGUI(this.field_146289_q, this.field_146297_k.func_110434_K(), this.currentItem, 24, 1);
             GL11.glPopMatrix();
@@ -342,18 +339,15 @@ public class GuiCustomPet extends GuiContainer
                 GL11.glPushMatrix();
                 GL11.glScalef(2.5F, 2.5F, 2.5F);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-                float red = 0.0F;
-                float green = 0.0F;
-                float blue = 0.0F;
 
                 if (this.currentItem.field_77990_d == null)
                 {
                     this.currentItem.func_77982_d(new NBTTagCompound());
                 }
 
-                red = this.petRed / 100.0F;
-                green = this.petGreen / 100.0F;
-                blue = this.petBlue / 100.0F;
+                float red = this.petRed / 100.0F;
+                float green = this.petGreen / 100.0F;
+                float blue = this.petBlue / 100.0F;
                 GL11.glColor3f(red, green, blue);
                 this.renderItemIntoGUI(this.field_146289_q, this.field_146297_k.func_110434_K(), this.currentItem, 24, 10);
                 GL11.glPopMatrix();
@@ -3056,11 +3050,6 @@ public class GuiCustomPet extends GuiContainer
             GL11.glRotatef(210.0F, 1.0F, 0.0F, 0.0F);
             GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
 
-            int color = stack.func_77973_b().func_82790_a(stack, 0);
-            float red = (float)(color >> 16 & 255) / 255.0F;
-            float green = (float)(color >> 8 & 255) / 255.0F;
-            float blue = (float)(color & 255) / 255.0F;
-
             if (block.func_149701_w() == 0)
             {
                 GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
@@ -3081,10 +3070,6 @@ public class GuiCustomPet extends GuiContainer
                 icon = ((TextureMap)Minecraft.func_71410_x().func_110434_K().func_110581_b(resourcelocation)).func_110572_b("missingno");
             }
 
-            int color = stack.func_77973_b().func_82790_a(stack, 0);
-            float red = (float)(color >> 16 & 255) / 255.0F;
-            float green = (float)(color >> 8 & 255) / 255.0F;
-            float blue = (float)(color & 255) / 255.0F;
             GL11.glDisable(GL11.GL_LIGHTING);
             GL11.glEnable(GL11.GL_ALPHA_TEST);
             GL11.glEnable(GL11.GL_BLEND);
