@@ -183,9 +183,8 @@ public class GuiCustomPet extends GuiContainer
             ItemStack upLevel1;
             ItemStack upLevel2;
             ItemStack upLevel3;
-            int upLevel = ObraRia.upgradeDifficulty;
 
-            switch (upLevel)
+            switch (ObraRia.upgradeDifficulty)
             {
                 case 1:
                     upLevel1 = new ItemStack(Items.field_151074_bl,1);
@@ -775,9 +774,8 @@ public class GuiCustomPet extends GuiContainer
         ItemStack upLevel1;
         ItemStack upLevel2;
         ItemStack upLevel3;
-        int upLevel = ObraRia.upgradeDifficulty;
 
-        switch (upLevel)
+        switch (ObraRia.upgradeDifficulty)
         {
             case 1:
                 upLevel1 = new ItemStack(Items.field_151074_bl,1);
