@@ -14,7 +14,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.OpenGlHelper;
@@ -873,7 +872,7 @@ public class GuiCustomPet extends GuiContainer
             switch (button.field_146127_k)
             {
                 case 0:
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
 
                     if (this.origTemplate != this.petTemplate)
                     {
@@ -945,7 +944,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("petPitch", this.petPitch);
                     this.currentItem.field_77990_d.func_74768_a("petFood", this.petFood);
                     this.currentItem.field_77990_d.func_74778_a("designer", entityplayer.getDisplayName());
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
                     break;
                 case 2:
                     ++this.petEffect1;
@@ -2055,7 +2054,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel1", this.unlockLevel1);
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel2", this.unlockLevel2);
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel3", this.unlockLevel3);
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
                     break;
                 case 1:
                     this.newName = this.petName.func_146179_b();
@@ -2111,7 +2110,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("petPitch", this.petPitch);
                     this.currentItem.field_77990_d.func_74768_a("petFood", this.petFood);
                     this.currentItem.field_77990_d.func_74778_a("designer", entityplayer.getDisplayName());
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
                     break;
                 case 2:
                     this.page1();
@@ -2330,7 +2329,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel1", this.unlockLevel1);
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel2", this.unlockLevel2);
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel3", this.unlockLevel3);
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
                     break;
                 case 1:
                     this.newName = this.petName.func_146179_b();
@@ -2386,7 +2385,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("petPitch", this.petPitch);
                     this.currentItem.field_77990_d.func_74768_a("petFood", this.petFood);
                     this.currentItem.field_77990_d.func_74778_a("designer", entityplayer.getDisplayName());
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
                     break;
                 case 3:
                     --this.petTemplate;
@@ -2444,7 +2443,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel2", this.unlockLevel2);
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel3", this.unlockLevel3);
                     this.field_146297_k.func_147118_V().func_147690_c();
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
                     break;
                 case 1:
                     this.newName = this.petName.func_146179_b();
@@ -2500,7 +2499,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74778_a("designer", entityplayer.getDisplayName());
                     C17PacketCustomPayload packet = new C17PacketCustomPayload("cp.custompet", data);
                     this.field_146297_k.field_71439_g.field_71174_a.func_147297_a(packet);
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
                     break;
                 case 2:
                     Random rand = new Random();
@@ -2945,7 +2944,7 @@ public class GuiCustomPet extends GuiContainer
         this.field_146292_n.add(new GuiButton(10, this.field_146294_l / 2 - 90, this.field_146295_m / 2 - 27, 14, 20, I18n.func_135052_a("<", new Object[10])));
         this.field_146292_n.add(new GuiButton(11, this.field_146294_l / 2 + 54, this.field_146295_m / 2 - 27, 14, 20, I18n.func_135052_a(">", new Object[11])));
         this.field_146292_n.add(new GuiButton(12, this.field_146294_l / 2 + 71, this.field_146295_m / 2 - 27, 14, 20, I18n.func_135052_a(StatCollector.func_74838_a("guicp.playsound"), new Object[12])));
-        this.pitchSlider = new GuiSlider(13, this.field_146294_l / 2 - 73, this.field_146295_m / 2 - 3, 124, 20, StatCollector.func_74838_a("guicp.petpitch") + ": ", "%", -100.0D, 100.0D, (double)this.petPitch, false, true);
+        this.pitchSlider = new GuiSlider(13, this.field_146294_l / 2 - 73, this.field_146295_m / 2 - 3, 124, 20, StatCollector.func_74838_a("guicp.petpitch") + ": ", "%", -100.0D, 100.0D, this.petPitch, false, true);
         this.pitchSlider.updateSlider();
         this.field_146292_n.add(this.pitchSlider);
         this.page = 1;
@@ -2961,12 +2960,12 @@ public class GuiCustomPet extends GuiContainer
         this.field_146292_n.add(new GuiButton(3, this.field_146294_l / 2 - 54, this.field_146295_m / 2 - 67, 14, 20, I18n.func_135052_a("<", new Object[3])));
         this.field_146292_n.add(new GuiButton(4, this.field_146294_l / 2 + 56, this.field_146295_m / 2 - 67, 14, 20, I18n.func_135052_a(">", new Object[4])));
         this.field_146292_n.add(new GuiButton(5, this.field_146294_l / 2 - 66, this.field_146295_m / 2 + 48, 50, 20, I18n.func_135052_a("guicp.prev", new Object[5])));
-        this.redSlider = new GuiSlider(6, this.field_146294_l / 2 - 54, this.field_146295_m / 2 - 31, 124, 20, StatCollector.func_74838_a("guicp.sliderred") + ": ", "%", 0.0D, 100.0D, (double)this.petRed, false, true);
+        this.redSlider = new GuiSlider(6, this.field_146294_l / 2 - 54, this.field_146295_m / 2 - 31, 124, 20, StatCollector.func_74838_a("guicp.sliderred") + ": ", "%", 0.0D, 100.0D, this.petRed, false, true);
         this.redSlider.updateSlider();
         this.field_146292_n.add(this.redSlider);
-        this.field_146292_n.add(this.greenSlider = new GuiSlider(7, this.field_146294_l / 2 - 54, this.field_146295_m / 2 - 7, 124, 20, StatCollector.func_74838_a("guicp.slidergreen") + ": ", "%", 0.0D, 100.0D, (double)this.petGreen, false, true));
+        this.field_146292_n.add(this.greenSlider = new GuiSlider(7, this.field_146294_l / 2 - 54, this.field_146295_m / 2 - 7, 124, 20, StatCollector.func_74838_a("guicp.slidergreen") + ": ", "%", 0.0D, 100.0D, this.petGreen, false, true));
         this.greenSlider.updateSlider();
-        this.field_146292_n.add(this.blueSlider = new GuiSlider(8, this.field_146294_l / 2 - 54, this.field_146295_m / 2 + 17, 124, 20, StatCollector.func_74838_a("guicp.sliderblue") + ": ", "%", 0.0D, 100.0D, (double)this.petBlue, false, true));
+        this.field_146292_n.add(this.blueSlider = new GuiSlider(8, this.field_146294_l / 2 - 54, this.field_146295_m / 2 + 17, 124, 20, StatCollector.func_74838_a("guicp.sliderblue") + ": ", "%", 0.0D, 100.0D, this.petBlue, false, true));
         this.blueSlider.updateSlider();
         this.page = 2;
     }
@@ -3095,7 +3094,7 @@ public class GuiCustomPet extends GuiContainer
                 {
                     if (slotStack.func_77973_b() == removeitem.func_77973_b())
                     {
-                        inv.func_70299_a(i, (ItemStack)null);
+                        inv.func_70299_a(i, null);
                         return;
                     }
                 }
