@@ -1733,8 +1733,8 @@ public class GuiCustomPet extends GuiContainer
                     int randSound = rand.nextInt(3) + 1;
                     this.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation("obraria:randomize" + randSound), 1.0F));
                     this.randPull = true;
-                    int nameChk = rand.nextInt(342);
-                    this.petName.func_146180_a(this.randomNames[nameChk]);
+                    int nameIndex = rand.nextInt(this.randomNames.length);
+                    this.petName.func_146180_a(this.randomNames[nameIndex]);
                     this.petName.func_146196_d();
                     this.petName.func_146195_b(false);
                     this.petEffect1 = rand.nextInt(capPassive - 1) + 2;
@@ -2506,8 +2506,8 @@ public class GuiCustomPet extends GuiContainer
                     int randSound = rand.nextInt(3) + 1;
                     this.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation("obraria:randomize" + randSound), 1.0F));
                     this.randPull = true;
-                    int nameChk = rand.nextInt(342);
-                    this.petName.func_146180_a(this.randomNames[nameChk]);
+                    int nameIndex = rand.nextInt(this.randomNames.length);
+                    this.petName.func_146180_a(this.randomNames[nameIndex]);
                     this.petName.func_146196_d();
                     this.petName.func_146195_b(false);
                     this.petEffect1 = rand.nextInt(capPassive - 1) + 2;
