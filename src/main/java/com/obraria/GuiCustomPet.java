@@ -677,9 +677,8 @@ public class GuiCustomPet extends GuiContainer
             GL11.glDisable(GL11.GL_LIGHTING);
             GL11.glDisable(GL11.GL_BLEND);
             this.petName.func_146194_f();
-            int i = 0;
 
-            for (i = 0; i < this.field_146292_n.size(); ++i)
+            for (int i = 0; i < this.field_146292_n.size(); ++i)
             {
                 if (this.field_146292_n.get(i) instanceof GuiButton)
                 {
