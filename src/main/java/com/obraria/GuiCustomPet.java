@@ -2007,10 +2007,8 @@ public class GuiCustomPet extends GuiContainer
                     }
 
                     this.winnerFlag = true;
-                    int randFood = rand.nextInt(7) + 1;
-                    this.petFood = randFood;
-                    int randPetSound = rand.nextInt(this.petSounds.length - 1) + 1;
-                    this.petSound = randPetSound;
+                    this.petFood = rand.nextInt(7) + 1;
+                    this.petSound = rand.nextInt(this.petSounds.length - 1) + 1;
                     int randPitch = rand.nextInt(100) + 1;
                     int randPitchOrdinal = rand.nextInt(2);
                     this.petPitch = randPitch;
@@ -2020,8 +2018,7 @@ public class GuiCustomPet extends GuiContainer
                         this.petPitch *= -1;
                     }
 
-                    int randTemplate = rand.nextInt(14) + 1;
-                    this.petTemplate = randTemplate;
+                    this.petTemplate = rand.nextInt(14) + 1;
                     this.currentItem.field_77990_d.func_74768_a("petTemplate", this.petTemplate);
                     int randRed = rand.nextInt(100);
                     int randGreen = rand.nextInt(100);
@@ -2780,10 +2777,8 @@ public class GuiCustomPet extends GuiContainer
                     }
 
                     this.winnerFlag = true;
-                    int randFood = rand.nextInt(7) + 1;
-                    this.petFood = randFood;
-                    int randPetSound = rand.nextInt(this.petSounds.length - 1) + 1;
-                    this.petSound = randPetSound;
+                    this.petFood = rand.nextInt(7) + 1;
+                    this.petSound = rand.nextInt(this.petSounds.length - 1) + 1;
                     int randPitch = rand.nextInt(100) + 1;
                     int randPitchOrdinal = rand.nextInt(2);
                     this.petPitch = randPitch;
@@ -2793,8 +2788,7 @@ public class GuiCustomPet extends GuiContainer
                         this.petPitch *= -1;
                     }
 
-                    int randTemplate = rand.nextInt(14) + 1;
-                    this.petTemplate = randTemplate;
+                    this.petTemplate = rand.nextInt(14) + 1;
                     this.currentItem.field_77990_d.func_74768_a("petTemplate", this.petTemplate);
                     int randRed = rand.nextInt(100);
                     int randGreen = rand.nextInt(100);
