@@ -2007,7 +2007,7 @@ public class GuiCustomPet extends GuiContainer
                     }
 
                     this.winnerFlag = true;
-                    this.petFood = rand.nextInt(7) + 1;
+                    this.petFood = rand.nextInt(this.foodList.length - 1) + 1;
                     this.petSound = rand.nextInt(this.petSounds.length - 1) + 1;
                     int randPitch = rand.nextInt(100) + 1;
                     int randPitchOrdinal = rand.nextInt(2);
@@ -2117,7 +2117,7 @@ public class GuiCustomPet extends GuiContainer
                 case 4:
                     ++this.petFood;
 
-                    if (this.petFood == 8)
+                    if (this.petFood == this.foodList.length)
                     {
                         this.petFood = 0;
                     }
@@ -2142,7 +2142,7 @@ public class GuiCustomPet extends GuiContainer
 
                     if (this.petFood == -1)
                     {
-                        this.petFood = 7;
+                        this.petFood = this.foodList.length - 1;
                     }
 
                     GuiButton chk2b = (GuiButton)this.field_146292_n.get(4);
@@ -2162,7 +2162,7 @@ public class GuiCustomPet extends GuiContainer
                 case 6:
                     ++this.petFood;
 
-                    if (this.petFood == 8)
+                    if (this.petFood == this.foodList.length)
                     {
                         this.petFood = 0;
                     }
@@ -2186,7 +2186,7 @@ public class GuiCustomPet extends GuiContainer
 
                     if (this.petFood <= -1)
                     {
-                        this.petFood = 7;
+                        this.petFood = this.foodList.length - 1;
                     }
 
                     GuiButton chk4 = (GuiButton)this.field_146292_n.get(4);
@@ -2206,7 +2206,7 @@ public class GuiCustomPet extends GuiContainer
                 case 8:
                     this.petFood += 10;
 
-                    if (this.petFood >= 8)
+                    if (this.petFood >= this.foodList.length)
                     {
                         this.petFood = 0;
                     }
@@ -2777,7 +2777,7 @@ public class GuiCustomPet extends GuiContainer
                     }
 
                     this.winnerFlag = true;
-                    this.petFood = rand.nextInt(7) + 1;
+                    this.petFood = rand.nextInt(this.foodList.length - 1) + 1;
                     this.petSound = rand.nextInt(this.petSounds.length - 1) + 1;
                     int randPitch = rand.nextInt(100) + 1;
                     int randPitchOrdinal = rand.nextInt(2);
