@@ -559,8 +559,7 @@ public class GuiCustomPet extends GuiContainer
 
         if (this.petFood > 0 && this.foodList[this.petFood] != null)
         {
-            ItemStack chkStack = this.foodList[this.petFood];
-            String chkString = chkStack.func_82833_r();
+            String chkString = this.foodList[this.petFood].func_82833_r();
         }
         else
         {
@@ -2127,8 +2126,7 @@ public class GuiCustomPet extends GuiContainer
 
                     if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
-                        ItemStack chkStack = this.foodList[this.petFood];
-                        chkString = chkStack.func_82833_r();
+                        chkString = this.foodList[this.petFood].func_82833_r();
                     }
                     else
                     {
@@ -2149,8 +2147,7 @@ public class GuiCustomPet extends GuiContainer
 
                     if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
-                        ItemStack chkStack = this.foodList[this.petFood];
-                        chkString = chkStack.func_82833_r();
+                        chkString = this.foodList[this.petFood].func_82833_r();
                     }
                     else
                     {
@@ -2171,8 +2168,7 @@ public class GuiCustomPet extends GuiContainer
 
                     if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
-                        ItemStack chkStack = this.foodList[this.petFood];
-                        chkString = chkStack.func_82833_r();
+                        chkString = this.foodList[this.petFood].func_82833_r();
                     }
                     else
                     {
@@ -2193,8 +2189,7 @@ public class GuiCustomPet extends GuiContainer
 
                     if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
-                        ItemStack chkStack = this.foodList[this.petFood];
-                        chkString = chkStack.func_82833_r();
+                        chkString = this.foodList[this.petFood].func_82833_r();
                     }
                     else
                     {
@@ -2215,8 +2210,7 @@ public class GuiCustomPet extends GuiContainer
 
                     if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
-                        ItemStack chkStack = this.foodList[this.petFood];
-                        chkString = chkStack.func_82833_r();
+                        chkString = this.foodList[this.petFood].func_82833_r();
                     }
                     else
                     {
@@ -2901,8 +2895,7 @@ public class GuiCustomPet extends GuiContainer
 
         if (this.petFood > 0 && this.foodList[this.petFood] != null)
         {
-            ItemStack chkStack = this.foodList[this.petFood];
-            chkString = chkStack.func_82833_r();
+            chkString = this.foodList[this.petFood].func_82833_r();
         }
         else
         {
