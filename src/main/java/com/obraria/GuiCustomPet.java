@@ -14,7 +14,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.renderer.OpenGlHelper;
@@ -61,7 +60,7 @@ public class GuiCustomPet extends GuiContainer
     private int petTemplate;
     private String versionNo = "1.0.5";
     private String currentName;
-    private String s;
+    private String newName;
     private ItemStack currentItem;
     private ContainerCustomPet field_147092_v;
     private ItemStack[] foodList = new ItemStack[8];
@@ -168,7 +167,7 @@ public class GuiCustomPet extends GuiContainer
         origTemplate = this.currentItem.func_77978_p().func_74762_e("petTemplate");
     }
 
-    protected void func_146979_b(int par1, int par2)
+    protected void func_146979_b(int mouseX, int mouseY)
     {
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDisable(GL11.GL_BLEND);
@@ -183,9 +182,8 @@ public class GuiCustomPet extends GuiContainer
             ItemStack upLevel1;
             ItemStack upLevel2;
             ItemStack upLevel3;
-            int upLevel = ObraRia.upgradeDifficulty;
 
-            switch (upLevel)
+            switch (ObraRia.upgradeDifficulty)
             {
                 case 1:
                     upLevel1 = new ItemStack(Items.field_151074_bl,1);
@@ -262,9 +260,6 @@ public class GuiCustomPet extends GuiContainer
             this.field_146289_q.func_78276_b(StatCollector.func_74838_a("guicp.shape") + ": ", -16, 21, 0);
             GL11.glPushMatrix();
             GL11.glScalef(3.0F, 3.0F, 3.0F);
-            float red = 0.0F;
-            float green = 0.0F;
-            float blue = 0.0F;
 
             if (this.currentItem.field_77990_d == null)
             {
@@ -282,9 +277,9 @@ public class GuiCustomPet extends GuiContainer
                 this.blueSlider.setValue(50.0);
             }
 
-            red = this.petRed / 100.0F;
-            green = this.petGreen / 100.0F;
-            blue = this.petBlue / 100.0F;
+            float red = this.petRed / 100.0F;
+            float green = this.petGreen / 100.0F;
+            float blue = this.petBlue / 100.0F;
             GL11.glColor3f(red, green, blue);
             this.renderItemIntoGUI(this.field_146289_q, this.field_146297_k.func_110434_K(), this.currentItem, 24, 1);
             GL11.glPopMatrix();
@@ -342,18 +337,15 @@ public class GuiCustomPet extends GuiContainer
                 GL11.glPushMatrix();
                 GL11.glScalef(2.5F, 2.5F, 2.5F);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-                float red = 0.0F;
-                float green = 0.0F;
-                float blue = 0.0F;
 
                 if (this.currentItem.field_77990_d == null)
                 {
                     this.currentItem.func_77982_d(new NBTTagCompound());
                 }
 
-                red = this.petRed / 100.0F;
-                green = this.petGreen / 100.0F;
-                blue = this.petBlue / 100.0F;
+                float red = this.petRed / 100.0F;
+                float green = this.petGreen / 100.0F;
+                float blue = this.petBlue / 100.0F;
                 GL11.glColor3f(red, green, blue);
                 this.renderItemIntoGUI(this.field_146289_q, this.field_146297_k.func_110434_K(), this.currentItem, 24, 10);
                 GL11.glPopMatrix();
@@ -364,23 +356,23 @@ public class GuiCustomPet extends GuiContainer
                 this.field_146289_q.func_78276_b(this.petName.func_146179_b(), 80 - this.field_146289_q.func_78256_a(this.petName.func_146179_b()) / 2, 69, 2236962);
             }
 
-            String pe1 = StatCollector.func_74838_a("guicp.ability." + this.petEffect1) + " " + this.petLevel1;
-            String pe2 = StatCollector.func_74838_a("guicp.ability." + this.petEffect2) + " " + this.petLevel2;
-            String pe3 = StatCollector.func_74838_a("guicp.ability." + this.petEffect3) + " " + this.petLevel3;
+            String abilityText1 = StatCollector.func_74838_a("guicp.ability." + this.petEffect1) + " " + this.petLevel1;
+            String abilityText2 = StatCollector.func_74838_a("guicp.ability." + this.petEffect2) + " " + this.petLevel2;
+            String abilityText3 = StatCollector.func_74838_a("guicp.ability." + this.petEffect3) + " " + this.petLevel3;
 
             if (System.currentTimeMillis() >= this.timerEnd2)
             {
-                this.field_146289_q.func_78276_b(pe1, 80 - this.field_146289_q.func_78256_a(pe1) / 2, 85, 4473924);
+                this.field_146289_q.func_78276_b(abilityText1, 80 - this.field_146289_q.func_78256_a(abilityText1) / 2, 85, 4473924);
             }
 
             if (System.currentTimeMillis() >= this.timerEnd3 && this.petEffect2 > 0)
             {
-                this.field_146289_q.func_78276_b(pe2, 80 - this.field_146289_q.func_78256_a(pe2) / 2, 96, 4473924);
+                this.field_146289_q.func_78276_b(abilityText2, 80 - this.field_146289_q.func_78256_a(abilityText2) / 2, 96, 4473924);
             }
 
             if (System.currentTimeMillis() >= this.timerEnd4 && this.petEffect3 > 0)
             {
-                this.field_146289_q.func_78276_b(pe3, 80 - this.field_146289_q.func_78256_a(pe3) / 2, 107, 4473924);
+                this.field_146289_q.func_78276_b(abilityText3, 80 - this.field_146289_q.func_78256_a(abilityText3) / 2, 107, 4473924);
             }
 
             if (System.currentTimeMillis() >= this.timerEnd4 + 500 && this.winnerFlag)
@@ -567,8 +559,7 @@ public class GuiCustomPet extends GuiContainer
 
         if (this.petFood > 0 && this.foodList[this.petFood] != null)
         {
-            ItemStack chkStack = this.foodList[this.petFood];
-            String chkString = chkStack.func_82833_r();
+            String chkString = this.foodList[this.petFood].func_82833_r();
         }
         else
         {
@@ -664,9 +655,9 @@ public class GuiCustomPet extends GuiContainer
             chk.field_146125_m = false;
         }
 
-        int i = (this.field_146294_l - this.field_146999_f) / 2;
-        int j1 = (this.field_146295_m - this.field_147000_g) / 2;
-        this.petName = new GuiTextField(this.field_146289_q, i + 13, j1 + 30, 152, 12);
+        int x = (this.field_146294_l - this.field_146999_f) / 2;
+        int y = (this.field_146295_m - this.field_147000_g) / 2;
+        this.petName = new GuiTextField(this.field_146289_q, x + 13, y + 30, 152, 12);
         this.petName.func_146193_g(-1);
         this.petName.func_146204_h(-1);
         this.petName.func_146185_a(true);
@@ -685,9 +676,8 @@ public class GuiCustomPet extends GuiContainer
             GL11.glDisable(GL11.GL_LIGHTING);
             GL11.glDisable(GL11.GL_BLEND);
             this.petName.func_146194_f();
-            int i = 0;
 
-            for (i = 0; i < this.field_146292_n.size(); ++i)
+            for (int i = 0; i < this.field_146292_n.size(); ++i)
             {
                 if (this.field_146292_n.get(i) instanceof GuiButton)
                 {
@@ -767,12 +757,11 @@ public class GuiCustomPet extends GuiContainer
      */
     private void func_147090_g()
     {
-        this.s = this.petName.func_146179_b();
-        ItemStack getPet = this.currentItem;
+        this.newName = this.petName.func_146179_b();
 
-        if (getPet != null && !getPet.func_82837_s() && this.s.equals(getPet.func_82833_r()))
+        if (this.currentItem != null && !this.currentItem.func_82837_s() && this.newName.equals(this.currentItem.func_82833_r()))
         {
-            this.s = "";
+            this.newName = "";
         }
     }
 
@@ -782,9 +771,8 @@ public class GuiCustomPet extends GuiContainer
         ItemStack upLevel1;
         ItemStack upLevel2;
         ItemStack upLevel3;
-        int upLevel = ObraRia.upgradeDifficulty;
 
-        switch (upLevel)
+        switch (ObraRia.upgradeDifficulty)
         {
             case 1:
                 upLevel1 = new ItemStack(Items.field_151074_bl,1);
@@ -809,7 +797,7 @@ public class GuiCustomPet extends GuiContainer
         }
 
         int k;
-        ItemStack s2;
+        ItemStack slotStack;
         GuiButton chk2;
 
         if (this.page == 0)
@@ -869,20 +857,20 @@ public class GuiCustomPet extends GuiContainer
             actives[9] = activeProps.getActive09();
             actives[10] = activeProps.getActive10();
             actives[11] = activeProps.getActive11();
-            AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get(entityplayer);
+            AOEAbilitiesExtendedPlayer aoeProps = AOEAbilitiesExtendedPlayer.get(entityplayer);
             int[] aoes = new int[capAOE + 1];
-            aoes[1] = AOEProps.getAOE01();
-            aoes[2] = AOEProps.getAOE02();
-            aoes[3] = AOEProps.getAOE03();
-            aoes[4] = AOEProps.getAOE04();
-            aoes[5] = AOEProps.getAOE05();
-            aoes[6] = AOEProps.getAOE06();
-            aoes[7] = AOEProps.getAOE07();
+            aoes[1] = aoeProps.getAOE01();
+            aoes[2] = aoeProps.getAOE02();
+            aoes[3] = aoeProps.getAOE03();
+            aoes[4] = aoeProps.getAOE04();
+            aoes[5] = aoeProps.getAOE05();
+            aoes[6] = aoeProps.getAOE06();
+            aoes[7] = aoeProps.getAOE07();
 
             switch (button.field_146127_k)
             {
                 case 0:
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
 
                     if (this.origTemplate != this.petTemplate)
                     {
@@ -894,26 +882,25 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel3", this.unlockLevel3);
                     break;
                 case 1:
-                    this.s = this.petName.func_146179_b();
-                    ItemStack getPet = this.currentItem;
+                    this.newName = this.petName.func_146179_b();
 
-                    if(!getPet.func_82837_s()&&this.petRed==0 && this.petGreen==0 && this.petBlue==0)
+                    if(!this.currentItem.func_82837_s()&&this.petRed==0 && this.petGreen==0 && this.petBlue==0)
                     {
                         this.petRed = 50;
                         this.petGreen = 50;
                         this.petBlue = 50;
                     }
 
-                    if (getPet != null && !getPet.func_82837_s() && this.s.equals(getPet.func_82833_r()))
+                    if (this.currentItem != null && !this.currentItem.func_82837_s() && this.newName.equals(this.currentItem.func_82833_r()))
                     {
-                        this.s = "Custom Pet";
+                        this.newName = "Custom Pet";
                     }
 
                     NBTTagCompound caps = new NBTTagCompound();
                     this.field_146297_k.field_71439_g.field_71075_bZ.func_75095_b(caps);
-                    getPet.func_151001_c(this.s);
-                    this.field_146297_k.field_71439_g.func_70062_b(0, getPet);
-                    byte[] nameData = this.s.getBytes(Charsets.UTF_8);
+                    this.currentItem.func_151001_c(this.newName);
+                    this.field_146297_k.field_71439_g.func_70062_b(0, this.currentItem);
+                    byte[] nameData = this.newName.getBytes(Charsets.UTF_8);
                     ByteBuf data = Unpooled.buffer();
                     data.writeInt(this.field_146297_k.field_71439_g.func_145782_y());
                     data.writeByte((byte)this.field_146297_k.field_71439_g.field_71093_bK);
@@ -955,7 +942,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("petPitch", this.petPitch);
                     this.currentItem.field_77990_d.func_74768_a("petFood", this.petFood);
                     this.currentItem.field_77990_d.func_74778_a("designer", entityplayer.getDisplayName());
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
                     break;
                 case 2:
                     ++this.petEffect1;
@@ -1461,9 +1448,9 @@ public class GuiCustomPet extends GuiContainer
 
                         for (k = 0; k < entityplayer.field_71071_by.func_70302_i_(); ++k)
                         {
-                            s2 = entityplayer.field_71071_by.func_70301_a(k);
+                            slotStack = entityplayer.field_71071_by.func_70301_a(k);
 
-                            if (s2 == null || s2.func_77973_b() != upLevel1.func_77973_b())
+                            if (slotStack == null || slotStack.func_77973_b() != upLevel1.func_77973_b())
                             {
                                 if (!entityplayer.field_71075_bZ.field_75098_d)
                                 {
@@ -1475,11 +1462,11 @@ public class GuiCustomPet extends GuiContainer
 
                             if (!entityplayer.field_71075_bZ.field_75098_d)
                             {
-                                --s2.field_77994_a;
+                                --slotStack.field_77994_a;
 
-                                if (s2.field_77994_a == 0)
+                                if (slotStack.field_77994_a == 0)
                                 {
-                                    this.removeItem(entityplayer, s2);
+                                    this.removeItem(entityplayer, slotStack);
                                 }
                             }
 
@@ -1566,17 +1553,17 @@ public class GuiCustomPet extends GuiContainer
                         {
                             if (k < entityplayer.field_71071_by.func_70302_i_())
                             {
-                                s2 = entityplayer.field_71071_by.func_70301_a(k);
+                                slotStack = entityplayer.field_71071_by.func_70301_a(k);
 
-                                if (s2 != null && s2.func_77973_b() == upLevel2.func_77973_b() || entityplayer.field_71075_bZ.field_75098_d)
+                                if (slotStack != null && slotStack.func_77973_b() == upLevel2.func_77973_b() || entityplayer.field_71075_bZ.field_75098_d)
                                 {
                                     if (!entityplayer.field_71075_bZ.field_75098_d)
                                     {
-                                        --s2.field_77994_a;
+                                        --slotStack.field_77994_a;
 
-                                        if (s2.field_77994_a == 0)
+                                        if (slotStack.field_77994_a == 0)
                                         {
-                                            this.removeItem(entityplayer, s2);
+                                            this.removeItem(entityplayer, slotStack);
                                         }
                                     }
 
@@ -1671,17 +1658,17 @@ public class GuiCustomPet extends GuiContainer
                         {
                             if (k < entityplayer.field_71071_by.func_70302_i_())
                             {
-                                s2 = entityplayer.field_71071_by.func_70301_a(k);
+                                slotStack = entityplayer.field_71071_by.func_70301_a(k);
 
-                                if (s2 != null && s2.func_77973_b() == upLevel3.func_77973_b() || entityplayer.field_71075_bZ.field_75098_d)
+                                if (slotStack != null && slotStack.func_77973_b() == upLevel3.func_77973_b() || entityplayer.field_71075_bZ.field_75098_d)
                                 {
                                     if (!entityplayer.field_71075_bZ.field_75098_d)
                                     {
-                                        --s2.field_77994_a;
+                                        --slotStack.field_77994_a;
 
-                                        if (s2.field_77994_a == 0)
+                                        if (slotStack.field_77994_a == 0)
                                         {
-                                            this.removeItem(entityplayer, s2);
+                                            this.removeItem(entityplayer, slotStack);
                                         }
                                     }
 
@@ -1744,8 +1731,8 @@ public class GuiCustomPet extends GuiContainer
                     int randSound = rand.nextInt(3) + 1;
                     this.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation("obraria:randomize" + randSound), 1.0F));
                     this.randPull = true;
-                    int nameChk = rand.nextInt(342);
-                    this.petName.func_146180_a(this.randomNames[nameChk]);
+                    int nameIndex = rand.nextInt(this.randomNames.length);
+                    this.petName.func_146180_a(this.randomNames[nameIndex]);
                     this.petName.func_146196_d();
                     this.petName.func_146195_b(false);
                     this.petEffect1 = rand.nextInt(capPassive - 1) + 2;
@@ -2019,10 +2006,8 @@ public class GuiCustomPet extends GuiContainer
                     }
 
                     this.winnerFlag = true;
-                    int randFood = rand.nextInt(7) + 1;
-                    this.petFood = randFood;
-                    int randPetSound = rand.nextInt(this.petSounds.length - 1) + 1;
-                    this.petSound = randPetSound;
+                    this.petFood = rand.nextInt(this.foodList.length - 1) + 1;
+                    this.petSound = rand.nextInt(this.petSounds.length - 1) + 1;
                     int randPitch = rand.nextInt(100) + 1;
                     int randPitchOrdinal = rand.nextInt(2);
                     this.petPitch = randPitch;
@@ -2032,8 +2017,7 @@ public class GuiCustomPet extends GuiContainer
                         this.petPitch *= -1;
                     }
 
-                    int randTemplate = rand.nextInt(14) + 1;
-                    this.petTemplate = randTemplate;
+                    this.petTemplate = rand.nextInt(14) + 1;
                     this.currentItem.field_77990_d.func_74768_a("petTemplate", this.petTemplate);
                     int randRed = rand.nextInt(100);
                     int randGreen = rand.nextInt(100);
@@ -2065,22 +2049,21 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel1", this.unlockLevel1);
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel2", this.unlockLevel2);
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel3", this.unlockLevel3);
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
                     break;
                 case 1:
-                    this.s = this.petName.func_146179_b();
-                    ItemStack er = this.currentItem;
+                    this.newName = this.petName.func_146179_b();
 
-                    if (er != null && !er.func_82837_s() && this.s.equals(er.func_82833_r()))
+                    if (this.currentItem != null && !this.currentItem.func_82837_s() && this.newName.equals(this.currentItem.func_82833_r()))
                     {
-                        this.s = "Custom Pet";
+                        this.newName = "Custom Pet";
                     }
 
                     NBTTagCompound caps = new NBTTagCompound();
                     this.field_146297_k.field_71439_g.field_71075_bZ.func_75095_b(caps);
-                    er.func_151001_c(this.s);
-                    this.field_146297_k.field_71439_g.func_70062_b(0, er);
-                    byte[] nameData = this.s.getBytes(Charsets.UTF_8);
+                    this.currentItem.func_151001_c(this.newName);
+                    this.field_146297_k.field_71439_g.func_70062_b(0, this.currentItem);
+                    byte[] nameData = this.newName.getBytes(Charsets.UTF_8);
                     ByteBuf data = Unpooled.buffer();
                     data.writeInt(this.field_146297_k.field_71439_g.func_145782_y());
                     data.writeByte((byte)this.field_146297_k.field_71439_g.field_71093_bK);
@@ -2122,7 +2105,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("petPitch", this.petPitch);
                     this.currentItem.field_77990_d.func_74768_a("petFood", this.petFood);
                     this.currentItem.field_77990_d.func_74778_a("designer", entityplayer.getDisplayName());
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
                     break;
                 case 2:
                     this.page1();
@@ -2133,7 +2116,7 @@ public class GuiCustomPet extends GuiContainer
                 case 4:
                     ++this.petFood;
 
-                    if (this.petFood == 8)
+                    if (this.petFood == this.foodList.length)
                     {
                         this.petFood = 0;
                     }
@@ -2143,8 +2126,7 @@ public class GuiCustomPet extends GuiContainer
 
                     if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
-                        ItemStack chkStack = this.foodList[this.petFood];
-                        chkString = chkStack.func_82833_r();
+                        chkString = this.foodList[this.petFood].func_82833_r();
                     }
                     else
                     {
@@ -2158,15 +2140,14 @@ public class GuiCustomPet extends GuiContainer
 
                     if (this.petFood == -1)
                     {
-                        this.petFood = 7;
+                        this.petFood = this.foodList.length - 1;
                     }
 
                     GuiButton chk2b = (GuiButton)this.field_146292_n.get(4);
 
                     if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
-                        ItemStack chkStack = this.foodList[this.petFood];
-                        chkString = chkStack.func_82833_r();
+                        chkString = this.foodList[this.petFood].func_82833_r();
                     }
                     else
                     {
@@ -2178,7 +2159,7 @@ public class GuiCustomPet extends GuiContainer
                 case 6:
                     ++this.petFood;
 
-                    if (this.petFood == 8)
+                    if (this.petFood == this.foodList.length)
                     {
                         this.petFood = 0;
                     }
@@ -2187,8 +2168,7 @@ public class GuiCustomPet extends GuiContainer
 
                     if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
-                        ItemStack chkStack = this.foodList[this.petFood];
-                        chkString = chkStack.func_82833_r();
+                        chkString = this.foodList[this.petFood].func_82833_r();
                     }
                     else
                     {
@@ -2202,15 +2182,14 @@ public class GuiCustomPet extends GuiContainer
 
                     if (this.petFood <= -1)
                     {
-                        this.petFood = 7;
+                        this.petFood = this.foodList.length - 1;
                     }
 
                     GuiButton chk4 = (GuiButton)this.field_146292_n.get(4);
 
                     if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
-                        ItemStack chkStack = this.foodList[this.petFood];
-                        chkString = chkStack.func_82833_r();
+                        chkString = this.foodList[this.petFood].func_82833_r();
                     }
                     else
                     {
@@ -2222,7 +2201,7 @@ public class GuiCustomPet extends GuiContainer
                 case 8:
                     this.petFood += 10;
 
-                    if (this.petFood >= 8)
+                    if (this.petFood >= this.foodList.length)
                     {
                         this.petFood = 0;
                     }
@@ -2231,8 +2210,7 @@ public class GuiCustomPet extends GuiContainer
 
                     if (this.petFood > 0 && this.foodList[this.petFood] != null)
                     {
-                        ItemStack chkStack = this.foodList[this.petFood];
-                        chkString = chkStack.func_82833_r();
+                        chkString = this.foodList[this.petFood].func_82833_r();
                     }
                     else
                     {
@@ -2341,22 +2319,21 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel1", this.unlockLevel1);
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel2", this.unlockLevel2);
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel3", this.unlockLevel3);
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
                     break;
                 case 1:
-                    this.s = this.petName.func_146179_b();
-                    ItemStack er = this.currentItem;
+                    this.newName = this.petName.func_146179_b();
 
-                    if (er != null && !er.func_82837_s() && this.s.equals(er.func_82833_r()))
+                    if (this.currentItem != null && !this.currentItem.func_82837_s() && this.newName.equals(this.currentItem.func_82833_r()))
                     {
-                        this.s = "Custom Pet";
+                        this.newName = "Custom Pet";
                     }
 
                     NBTTagCompound caps = new NBTTagCompound();
                     this.field_146297_k.field_71439_g.field_71075_bZ.func_75095_b(caps);
-                    er.func_151001_c(this.s);
-                    this.field_146297_k.field_71439_g.func_70062_b(0, er);
-                    byte[] nameData = this.s.getBytes(Charsets.UTF_8);
+                    this.currentItem.func_151001_c(this.newName);
+                    this.field_146297_k.field_71439_g.func_70062_b(0, this.currentItem);
+                    byte[] nameData = this.newName.getBytes(Charsets.UTF_8);
                     ByteBuf data = Unpooled.buffer();
                     data.writeInt(this.field_146297_k.field_71439_g.func_145782_y());
                     data.writeByte((byte)this.field_146297_k.field_71439_g.field_71093_bK);
@@ -2398,7 +2375,7 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("petPitch", this.petPitch);
                     this.currentItem.field_77990_d.func_74768_a("petFood", this.petFood);
                     this.currentItem.field_77990_d.func_74778_a("designer", entityplayer.getDisplayName());
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
                     break;
                 case 3:
                     --this.petTemplate;
@@ -2456,22 +2433,21 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel2", this.unlockLevel2);
                     this.currentItem.field_77990_d.func_74768_a("unlockLevel3", this.unlockLevel3);
                     this.field_146297_k.func_147118_V().func_147690_c();
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
                     break;
                 case 1:
-                    this.s = this.petName.func_146179_b();
-                    ItemStack er2 = this.currentItem;
+                    this.newName = this.petName.func_146179_b();
 
-                    if (er2 != null && !er2.func_82837_s() && this.s.equals(er2.func_82833_r()))
+                    if (this.currentItem != null && !this.currentItem.func_82837_s() && this.newName.equals(this.currentItem.func_82833_r()))
                     {
-                        this.s = "Custom Pet";
+                        this.newName = "Custom Pet";
                     }
 
                     NBTTagCompound caps = new NBTTagCompound();
                     this.field_146297_k.field_71439_g.field_71075_bZ.func_75095_b(caps);
-                    er2.func_151001_c(this.s);
-                    this.field_146297_k.field_71439_g.func_70062_b(0, er2);
-                    byte[] nameData = this.s.getBytes(Charsets.UTF_8);
+                    this.currentItem.func_151001_c(this.newName);
+                    this.field_146297_k.field_71439_g.func_70062_b(0, this.currentItem);
+                    byte[] nameData = this.newName.getBytes(Charsets.UTF_8);
                     ByteBuf data = Unpooled.buffer();
                     data.writeInt(this.field_146297_k.field_71439_g.func_145782_y());
                     data.writeByte((byte)this.field_146297_k.field_71439_g.field_71093_bK);
@@ -2513,15 +2489,15 @@ public class GuiCustomPet extends GuiContainer
                     this.currentItem.field_77990_d.func_74778_a("designer", entityplayer.getDisplayName());
                     C17PacketCustomPayload packet = new C17PacketCustomPayload("cp.custompet", data);
                     this.field_146297_k.field_71439_g.field_71174_a.func_147297_a(packet);
-                    this.field_146297_k.func_147108_a((GuiScreen)null);
+                    this.field_146297_k.func_147108_a(null);
                     break;
                 case 2:
                     Random rand = new Random();
                     int randSound = rand.nextInt(3) + 1;
                     this.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation("obraria:randomize" + randSound), 1.0F));
                     this.randPull = true;
-                    int nameChk = rand.nextInt(342);
-                    this.petName.func_146180_a(this.randomNames[nameChk]);
+                    int nameIndex = rand.nextInt(this.randomNames.length);
+                    this.petName.func_146180_a(this.randomNames[nameIndex]);
                     this.petName.func_146196_d();
                     this.petName.func_146195_b(false);
                     this.petEffect1 = rand.nextInt(capPassive - 1) + 2;
@@ -2795,10 +2771,8 @@ public class GuiCustomPet extends GuiContainer
                     }
 
                     this.winnerFlag = true;
-                    int randFood = rand.nextInt(7) + 1;
-                    this.petFood = randFood;
-                    int randPetSound = rand.nextInt(this.petSounds.length - 1) + 1;
-                    this.petSound = randPetSound;
+                    this.petFood = rand.nextInt(this.foodList.length - 1) + 1;
+                    this.petSound = rand.nextInt(this.petSounds.length - 1) + 1;
                     int randPitch = rand.nextInt(100) + 1;
                     int randPitchOrdinal = rand.nextInt(2);
                     this.petPitch = randPitch;
@@ -2808,8 +2782,7 @@ public class GuiCustomPet extends GuiContainer
                         this.petPitch *= -1;
                     }
 
-                    int randTemplate = rand.nextInt(14) + 1;
-                    this.petTemplate = randTemplate;
+                    this.petTemplate = rand.nextInt(14) + 1;
                     this.currentItem.field_77990_d.func_74768_a("petTemplate", this.petTemplate);
                     int randRed = rand.nextInt(100);
                     int randGreen = rand.nextInt(100);
@@ -2922,23 +2895,22 @@ public class GuiCustomPet extends GuiContainer
 
         if (this.petFood > 0 && this.foodList[this.petFood] != null)
         {
-            ItemStack chkStack = this.foodList[this.petFood];
-            chkString = chkStack.func_82833_r();
+            chkString = this.foodList[this.petFood].func_82833_r();
         }
         else
         {
             chkString = StatCollector.func_74838_a("guicp.selectfood");
         }
 
-        String psn;
+        String soundName;
 
         if (this.petSound > 0)
         {
-            psn = this.petSoundNames[this.petSound];
+            soundName = this.petSoundNames[this.petSound];
         }
         else
         {
-            psn = StatCollector.func_74838_a("guicp.selectsound");
+            soundName = StatCollector.func_74838_a("guicp.selectsound");
         }
 
         this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 88, this.field_146295_m / 2 + 72, 72, 20, I18n.func_135052_a("gui.cancel", new Object[0])));
@@ -2954,11 +2926,11 @@ public class GuiCustomPet extends GuiContainer
         chkBut.field_146125_m = false;
         chkBut = (GuiButton)this.field_146292_n.get(8);
         chkBut.field_146125_m = false;
-        this.field_146292_n.add(new GuiButton(9, this.field_146294_l / 2 - 73, this.field_146295_m / 2 - 27, 124, 20, I18n.func_135052_a(StatCollector.func_74838_a(psn), new Object[9])));
+        this.field_146292_n.add(new GuiButton(9, this.field_146294_l / 2 - 73, this.field_146295_m / 2 - 27, 124, 20, I18n.func_135052_a(StatCollector.func_74838_a(soundName), new Object[9])));
         this.field_146292_n.add(new GuiButton(10, this.field_146294_l / 2 - 90, this.field_146295_m / 2 - 27, 14, 20, I18n.func_135052_a("<", new Object[10])));
         this.field_146292_n.add(new GuiButton(11, this.field_146294_l / 2 + 54, this.field_146295_m / 2 - 27, 14, 20, I18n.func_135052_a(">", new Object[11])));
         this.field_146292_n.add(new GuiButton(12, this.field_146294_l / 2 + 71, this.field_146295_m / 2 - 27, 14, 20, I18n.func_135052_a(StatCollector.func_74838_a("guicp.playsound"), new Object[12])));
-        this.pitchSlider = new GuiSlider(13, this.field_146294_l / 2 - 73, this.field_146295_m / 2 - 3, 124, 20, StatCollector.func_74838_a("guicp.petpitch") + ": ", "%", -100.0D, 100.0D, (double)this.petPitch, false, true);
+        this.pitchSlider = new GuiSlider(13, this.field_146294_l / 2 - 73, this.field_146295_m / 2 - 3, 124, 20, StatCollector.func_74838_a("guicp.petpitch") + ": ", "%", -100.0D, 100.0D, this.petPitch, false, true);
         this.pitchSlider.updateSlider();
         this.field_146292_n.add(this.pitchSlider);
         this.page = 1;
@@ -2974,12 +2946,12 @@ public class GuiCustomPet extends GuiContainer
         this.field_146292_n.add(new GuiButton(3, this.field_146294_l / 2 - 54, this.field_146295_m / 2 - 67, 14, 20, I18n.func_135052_a("<", new Object[3])));
         this.field_146292_n.add(new GuiButton(4, this.field_146294_l / 2 + 56, this.field_146295_m / 2 - 67, 14, 20, I18n.func_135052_a(">", new Object[4])));
         this.field_146292_n.add(new GuiButton(5, this.field_146294_l / 2 - 66, this.field_146295_m / 2 + 48, 50, 20, I18n.func_135052_a("guicp.prev", new Object[5])));
-        this.redSlider = new GuiSlider(6, this.field_146294_l / 2 - 54, this.field_146295_m / 2 - 31, 124, 20, StatCollector.func_74838_a("guicp.sliderred") + ": ", "%", 0.0D, 100.0D, (double)this.petRed, false, true);
+        this.redSlider = new GuiSlider(6, this.field_146294_l / 2 - 54, this.field_146295_m / 2 - 31, 124, 20, StatCollector.func_74838_a("guicp.sliderred") + ": ", "%", 0.0D, 100.0D, this.petRed, false, true);
         this.redSlider.updateSlider();
         this.field_146292_n.add(this.redSlider);
-        this.field_146292_n.add(this.greenSlider = new GuiSlider(7, this.field_146294_l / 2 - 54, this.field_146295_m / 2 - 7, 124, 20, StatCollector.func_74838_a("guicp.slidergreen") + ": ", "%", 0.0D, 100.0D, (double)this.petGreen, false, true));
+        this.field_146292_n.add(this.greenSlider = new GuiSlider(7, this.field_146294_l / 2 - 54, this.field_146295_m / 2 - 7, 124, 20, StatCollector.func_74838_a("guicp.slidergreen") + ": ", "%", 0.0D, 100.0D, this.petGreen, false, true));
         this.greenSlider.updateSlider();
-        this.field_146292_n.add(this.blueSlider = new GuiSlider(8, this.field_146294_l / 2 - 54, this.field_146295_m / 2 + 17, 124, 20, StatCollector.func_74838_a("guicp.sliderblue") + ": ", "%", 0.0D, 100.0D, (double)this.petBlue, false, true));
+        this.field_146292_n.add(this.blueSlider = new GuiSlider(8, this.field_146294_l / 2 - 54, this.field_146295_m / 2 + 17, 124, 20, StatCollector.func_74838_a("guicp.sliderblue") + ": ", "%", 0.0D, 100.0D, this.petBlue, false, true));
         this.blueSlider.updateSlider();
         this.page = 2;
     }
@@ -3061,11 +3033,6 @@ public class GuiCustomPet extends GuiContainer
             GL11.glRotatef(210.0F, 1.0F, 0.0F, 0.0F);
             GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
 
-            int color = stack.func_77973_b().func_82790_a(stack, 0);
-            float red = (float)(color >> 16 & 255) / 255.0F;
-            float green = (float)(color >> 8 & 255) / 255.0F;
-            float blue = (float)(color & 255) / 255.0F;
-
             if (block.func_149701_w() == 0)
             {
                 GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
@@ -3086,10 +3053,6 @@ public class GuiCustomPet extends GuiContainer
                 icon = ((TextureMap)Minecraft.func_71410_x().func_110434_K().func_110581_b(resourcelocation)).func_110572_b("missingno");
             }
 
-            int color = stack.func_77973_b().func_82790_a(stack, 0);
-            float red = (float)(color >> 16 & 255) / 255.0F;
-            float green = (float)(color >> 8 & 255) / 255.0F;
-            float blue = (float)(color & 255) / 255.0F;
             GL11.glDisable(GL11.GL_LIGHTING);
             GL11.glEnable(GL11.GL_ALPHA_TEST);
             GL11.glEnable(GL11.GL_BLEND);
@@ -3103,21 +3066,21 @@ public class GuiCustomPet extends GuiContainer
         GL11.glEnable(GL11.GL_CULL_FACE);
     }
 
-    public void removeItem(EntityPlayer ep, ItemStack removeitem)
+    public void removeItem(EntityPlayer entityplayer, ItemStack removeitem)
     {
-        IInventory inv = ep.field_71071_by;
+        IInventory inv = entityplayer.field_71071_by;
 
         for (int i = 0; i < inv.func_70302_i_(); ++i)
         {
             if (inv.func_70301_a(i) != null)
             {
-                ItemStack j = inv.func_70301_a(i);
+                ItemStack slotStack = inv.func_70301_a(i);
 
-                if (j.func_77973_b() != null)
+                if (slotStack.func_77973_b() != null)
                 {
-                    if (j.func_77973_b() == removeitem.func_77973_b())
+                    if (slotStack.func_77973_b() == removeitem.func_77973_b())
                     {
-                        inv.func_70299_a(i, (ItemStack)null);
+                        inv.func_70299_a(i, null);
                         return;
                     }
                 }
