@@ -178,7 +178,7 @@ public class GuiPetOmeter extends GuiScreen {
 	}
 
 	@Override
-	public void func_73863_a(int p1, int p2, float p3)
+	public void func_73863_a(int mouseX, int mouseY, float partialTicks)
 	{
 		// List the abilities
 		if (page == 0)
@@ -834,7 +834,7 @@ public class GuiPetOmeter extends GuiScreen {
 			
 			// The button flags are changed after the parent draw, so a page switch shows the new
 			// button set from the following frame on.
-			super.func_73863_a(p1, p2, p3);
+			super.func_73863_a(mouseX, mouseY, partialTicks);
 			// Buttons are fetched by list position, so these indices only hold while the init adds
 			// them in id order 0 to 16. Every page block repeats this table and must change with
 			// it.
@@ -931,7 +931,7 @@ public class GuiPetOmeter extends GuiScreen {
 				ht += 12;
 			}		
 
-			super.func_73863_a(p1, p2, p3);
+			super.func_73863_a(mouseX, mouseY, partialTicks);
 			GuiButton bob1 = (GuiButton)this.field_146292_n.get(0);
 			bob1.field_146124_l = true;	
 			GuiButton bob3 = (GuiButton)this.field_146292_n.get(1);
@@ -1015,7 +1015,7 @@ public class GuiPetOmeter extends GuiScreen {
 				ht += 12;
 			}	
 			
-			super.func_73863_a(p1, p2, p3);
+			super.func_73863_a(mouseX, mouseY, partialTicks);
 			GuiButton bob1 = (GuiButton)this.field_146292_n.get(0);
 			bob1.field_146124_l = true;	
 			GuiButton bob3 = (GuiButton)this.field_146292_n.get(1);
@@ -1100,7 +1100,7 @@ public class GuiPetOmeter extends GuiScreen {
 				ht += 12;
 			}	
 			
-			super.func_73863_a(p1, p2, p3);
+			super.func_73863_a(mouseX, mouseY, partialTicks);
 			GuiButton bob1 = (GuiButton)this.field_146292_n.get(0);
 			bob1.field_146124_l = true;	
 			GuiButton bob3 = (GuiButton)this.field_146292_n.get(1);
@@ -1184,7 +1184,7 @@ public class GuiPetOmeter extends GuiScreen {
 				ht += 12;
 			}	
 			
-			super.func_73863_a(p1, p2, p3);
+			super.func_73863_a(mouseX, mouseY, partialTicks);
 			GuiButton bob1 = (GuiButton)this.field_146292_n.get(0);
 			bob1.field_146124_l = true;	
 			GuiButton bob3 = (GuiButton)this.field_146292_n.get(1);
@@ -1268,7 +1268,7 @@ public class GuiPetOmeter extends GuiScreen {
 				ht += 12;
 			}	
 			
-			super.func_73863_a(p1, p2, p3);
+			super.func_73863_a(mouseX, mouseY, partialTicks);
 			GuiButton bob1 = (GuiButton)this.field_146292_n.get(0);
 			bob1.field_146124_l = true;	
 			GuiButton bob3 = (GuiButton)this.field_146292_n.get(1);
