@@ -70,8 +70,8 @@ public class GuiPetOmeter extends GuiScreen {
 			
 		// ht and wt are twentieths of the screen height and width, rounded down. ht × 1.5 is
 		// truncated, so for ht 12 the centre row sits at 18 and the two page buttons at 216.
-		int ht = (int) (this.field_146295_m / 20);
-		int wt = (int) (this.field_146294_l / 20);
+		int ht = this.field_146295_m / 20;
+		int wt = this.field_146294_l / 20;
 		
 		// Which page
 		this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 94, ht * 18, 80, 20, I18n.func_135052_a("guicp.petometer", new Object[0])));
@@ -102,7 +102,7 @@ public class GuiPetOmeter extends GuiScreen {
 		EntityPlayer originalPlayer = this.field_146297_k.field_71439_g;
 		
 		// Load the abilities of the character
-		PassiveAbilitiesExtendedPlayer passiveProps = (PassiveAbilitiesExtendedPlayer) PassiveAbilitiesExtendedPlayer.get(originalPlayer);
+		PassiveAbilitiesExtendedPlayer passiveProps = PassiveAbilitiesExtendedPlayer.get(originalPlayer);
 		// States are copied here once per init, so the screen shows them as of the last init or
 		// resize and does not follow changes while it stays open.
 		passives[2] = passiveProps.getPassive01();
@@ -118,7 +118,7 @@ public class GuiPetOmeter extends GuiScreen {
 		passives[12] = passiveProps.getPassive11();
 				
 		// Load the abilities of the character
-		OnAttackAbilitiesExtendedPlayer onAttackProps = (OnAttackAbilitiesExtendedPlayer) OnAttackAbilitiesExtendedPlayer.get(originalPlayer);
+		OnAttackAbilitiesExtendedPlayer onAttackProps = OnAttackAbilitiesExtendedPlayer.get(originalPlayer);
 		onattacks[1] = onAttackProps.getOnAttack01();
 		onattacks[2] = onAttackProps.getOnAttack02();
 		onattacks[3] = onAttackProps.getOnAttack03();
@@ -129,7 +129,7 @@ public class GuiPetOmeter extends GuiScreen {
 		onattacks[8] = onAttackProps.getOnAttack08();
 				
 		// Load the abilities of the character
-		WorldAbilitiesExtendedPlayer worldProps = (WorldAbilitiesExtendedPlayer) WorldAbilitiesExtendedPlayer.get(originalPlayer);
+		WorldAbilitiesExtendedPlayer worldProps = WorldAbilitiesExtendedPlayer.get(originalPlayer);
 		worlds[1] = worldProps.getWorld01();
 		worlds[2] = worldProps.getWorld02();
 		worlds[3] = worldProps.getWorld03();
@@ -147,7 +147,7 @@ public class GuiPetOmeter extends GuiScreen {
 		worlds[15] = worldProps.getWorld15();
 		worlds[16] = worldProps.getWorld16();
 		
-		ActiveAbilitiesExtendedPlayer activeProps = (ActiveAbilitiesExtendedPlayer) ActiveAbilitiesExtendedPlayer.get(originalPlayer);
+		ActiveAbilitiesExtendedPlayer activeProps = ActiveAbilitiesExtendedPlayer.get(originalPlayer);
 		actives[1] = activeProps.getActive01();
 		actives[2] = activeProps.getActive02();
 		actives[3] = activeProps.getActive03();
@@ -161,7 +161,7 @@ public class GuiPetOmeter extends GuiScreen {
 		actives[11] = activeProps.getActive11();
 		
 		// Load the abilities of the character
-		AOEAbilitiesExtendedPlayer AOEProps = (AOEAbilitiesExtendedPlayer) AOEAbilitiesExtendedPlayer.get(originalPlayer);
+		AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get(originalPlayer);
 		aoes[1] = AOEProps.getAOE01();
 		aoes[2] = AOEProps.getAOE02();
 		aoes[3] = AOEProps.getAOE03();
@@ -207,10 +207,10 @@ public class GuiPetOmeter extends GuiScreen {
 			int pHeight = (int) Math.floor(this.field_146297_k.field_71439_g.field_70163_u);
 			
 			int wFlag = 0;
-			int ht = (int) (this.field_146295_m / 20);
+			int ht = this.field_146295_m / 20;
 			// The five columns start at wt, 5wt, 9wt, 13wt and 17wt. For a width of 427, wt is 21
 			// and the columns sit at 21, 105, 189, 273 and 357.
-			int wt = (int) (this.field_146294_l / 20);
+			int wt = this.field_146294_l / 20;
 			this.func_146276_q_();
 			
 			// Scan the loaded entities for mobs of interest
@@ -887,12 +887,12 @@ public class GuiPetOmeter extends GuiScreen {
 			this.field_146289_q.func_78264_a(false);			
 		}	else if (page == 1)	{
 			// List the abilities for Passive
-			int ht = (int) (this.field_146295_m / 20);
-			int wt = (int) (this.field_146294_l / 20);
+			int ht = this.field_146295_m / 20;
+			int wt = this.field_146294_l / 20;
 
 			// Reference rows start at mt + 12 = height/20 + 46. Names go at width/2 − 84 and
 			// locations at width/2 + 34, both over the same rows.
-			int mt = ((int) (ht + 14 + 20));	
+			int mt = ht + 14 + 20;	
 			
 			this.func_146276_q_();
 
@@ -970,10 +970,10 @@ public class GuiPetOmeter extends GuiScreen {
 			this.field_146289_q.func_78264_a(false);			
 		}	else if (page == 2)	{			
 			// List the abilities for OnAttack
-			int ht = (int) (this.field_146295_m / 20);
-			int wt = (int) (this.field_146294_l / 20);
+			int ht = this.field_146295_m / 20;
+			int wt = this.field_146294_l / 20;
 
-			int mt = ((int) (ht + 14 + 20));	
+			int mt = ht + 14 + 20;	
 			
 			this.func_146276_q_();
 
@@ -1054,10 +1054,10 @@ public class GuiPetOmeter extends GuiScreen {
 			this.field_146289_q.func_78264_a(false);			
 		}	else if (page == 3)	{			
 			// List the abilities for World
-			int ht = (int) (this.field_146295_m / 20);
-			int wt = (int) (this.field_146294_l / 20);
+			int ht = this.field_146295_m / 20;
+			int wt = this.field_146294_l / 20;
 
-			int mt = ((int) (ht + 14 + 20));	
+			int mt = ht + 14 + 20;	
 			
 			this.func_146276_q_();
 
@@ -1139,9 +1139,9 @@ public class GuiPetOmeter extends GuiScreen {
 			this.field_146289_q.func_78264_a(false);			
 		}	else if (page == 4)	{			
 			// List the abilities for Active
-			int ht = (int) (this.field_146295_m / 20);
-			int wt = (int) (this.field_146294_l / 20);
-			int mt = ((int) (ht + 14 + 20));	
+			int ht = this.field_146295_m / 20;
+			int wt = this.field_146294_l / 20;
+			int mt = ht + 14 + 20;	
 			
 			this.func_146276_q_();
 
@@ -1223,9 +1223,9 @@ public class GuiPetOmeter extends GuiScreen {
 			this.field_146289_q.func_78264_a(false);			
 		}	else if (page == 5)	{			
 			// List the abilities for AOE
-			int ht = (int) (this.field_146295_m / 20);
-			int wt = (int) (this.field_146294_l / 20);
-			int mt = ((int) (ht + 14 + 20));	
+			int ht = this.field_146295_m / 20;
+			int wt = this.field_146294_l / 20;
+			int mt = ht + 14 + 20;	
 			
 			this.func_146276_q_();
 
