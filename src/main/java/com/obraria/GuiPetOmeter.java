@@ -1376,7 +1376,7 @@ public class GuiPetOmeter extends GuiScreen {
 	public void renderItemIntoGUI(FontRenderer fontRenderer, TextureManager textureManager, ItemStack item, int x, int y, boolean renderEffect)
 	{
 		int damage = item.func_77960_j();
-		Object object2 = item.func_77954_c();
+		IIcon icon = item.func_77954_c();
 
 		// Item blocks whose render type passes the RenderBlocks test take the block path.
 		// Everything else is drawn as a flat 16 by 16 icon from its item texture.
@@ -1405,12 +1405,12 @@ public class GuiPetOmeter extends GuiScreen {
 			GL11.glScalef(1.0F, 1.0F, -1.0F);
 			GL11.glRotatef(210.0F, 1.0F, 0.0F, 0.0F);
 			GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
-			int k = item.func_77973_b().func_82790_a(item, 0);
-			// k is a packed RGB colour split into channels from 0 to 1. For example, 0xFF8000
+			int color = item.func_77973_b().func_82790_a(item, 0);
+			// color is a packed RGB colour split into channels from 0 to 1. For example, 0xFF8000
 			// gives 1.0, about 0.502 and 0.
-			float f4 = (float)(k >> 16 & 255) / 255.0F;
-			float f5 = (float)(k >> 8 & 255) / 255.0F;
-			float f6 = (float)(k & 255) / 255.0F;
+			float red = (float)(color >> 16 & 255) / 255.0F;
+			float green = (float)(color >> 8 & 255) / 255.0F;
+			float blue = (float)(color & 255) / 255.0F;
 
 			if (block.func_149701_w() == 0)
 			{
@@ -1426,21 +1426,21 @@ public class GuiPetOmeter extends GuiScreen {
 
 			// A stack without its own icon falls back to the sprite the texture map holds under
 			// "missingno".
-			if (object2 == null) 
+			if (icon == null) 
 			{
 				// Fall back to the missing texture icon
-				object2 = ((TextureMap)Minecraft.func_71410_x().func_110434_K().func_110581_b(resourcelocation)).func_110572_b("missingno");
+				icon = ((TextureMap)Minecraft.func_71410_x().func_110434_K().func_110581_b(resourcelocation)).func_110572_b("missingno");
 			}
 			
-			int k = item.func_77973_b().func_82790_a(item, 0);
-			float f4 = (float)(k >> 16 & 255) / 255.0F;
-			float f5 = (float)(k >> 8 & 255) / 255.0F;
-			float f6 = (float)(k & 255) / 255.0F;
+			int color = item.func_77973_b().func_82790_a(item, 0);
+			float red = (float)(color >> 16 & 255) / 255.0F;
+			float green = (float)(color >> 8 & 255) / 255.0F;
+			float blue = (float)(color & 255) / 255.0F;
 			
 			GL11.glDisable(GL11.GL_LIGHTING);
 			GL11.glEnable(GL11.GL_ALPHA_TEST);
 			GL11.glEnable(GL11.GL_BLEND);
-			this.field_146296_j.func_94149_a(x, y, (IIcon)object2, 16, 16);
+			this.field_146296_j.func_94149_a(x, y, icon, 16, 16);
 			// After the icon, lighting is left on and alpha test and blending off, whatever they
 			// were before.
 			GL11.glEnable(GL11.GL_LIGHTING);
