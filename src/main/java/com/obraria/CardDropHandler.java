@@ -84,7 +84,7 @@ public class CardDropHandler {
         if(event.source.func_76364_f() instanceof EntityPlayer) {
         	EntityPlayer player = (EntityPlayer) event.source.func_76364_f();
         	//Player's passive abilities
-        	PassiveAbilitiesExtendedPlayer passiveProps = PassiveAbilitiesExtendedPlayer.get((EntityPlayer)player);
+        	PassiveAbilitiesExtendedPlayer passiveProps = PassiveAbilitiesExtendedPlayer.get(player);
         	// Passive slots follow the passive ability id, so getPassive01 fills slot 2 and
         	// getPassive11 fills slot 12. Slots 0, 1 and 13 are never filled.
         	int[] passives = new int[capPassive + 2];
@@ -102,7 +102,7 @@ public class CardDropHandler {
         	passiveFlag = knowsAll(passives, 2, 12);
         	
         	//Player's onattack abilities
-        	OnAttackAbilitiesExtendedPlayer onAttackProps = OnAttackAbilitiesExtendedPlayer.get((EntityPlayer)player);
+        	OnAttackAbilitiesExtendedPlayer onAttackProps = OnAttackAbilitiesExtendedPlayer.get(player);
         	// Slot n holds getOnAttackNN, which is ability id 100 + n. Slot 0 and every slot above
         	// 8 stay 0.
         	int[] onattacks = new int[capOnAttack + 1];
@@ -117,7 +117,7 @@ public class CardDropHandler {
         	onattackFlag = knowsAll(onattacks, 1, 8);
         	
         	//Player's world abilities
-        	WorldAbilitiesExtendedPlayer worldProps = WorldAbilitiesExtendedPlayer.get((EntityPlayer)player);
+        	WorldAbilitiesExtendedPlayer worldProps = WorldAbilitiesExtendedPlayer.get(player);
         	// Slot n holds getWorldNN, which is ability id 200 + n.
         	int[] worlds = new int[capWorld + 1];
         	worlds[1] = worldProps.getWorld01();
@@ -139,7 +139,7 @@ public class CardDropHandler {
         	worldFlag = knowsAll(worlds, 1, 16);
         	
         	//Player's active abilities
-        	ActiveAbilitiesExtendedPlayer activeProps = ActiveAbilitiesExtendedPlayer.get((EntityPlayer)player);
+        	ActiveAbilitiesExtendedPlayer activeProps = ActiveAbilitiesExtendedPlayer.get(player);
         	// Slot n holds getActiveNN, which is ability id 300 + n.
         	int[] actives = new int[capActive + 1];
         	actives[1] = activeProps.getActive01();
@@ -156,7 +156,7 @@ public class CardDropHandler {
         	activeFlag = knowsAll(actives, 1, 11);
         	        	
         	//Player's AOE abilities
-        	AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get((EntityPlayer)player);
+        	AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get(player);
         	// Slot n holds getAOENN, which is ability id 400 + n.
         	int[] aoes = new int[capAOE + 1];
         	aoes[1] = AOEProps.getAOE01();
