@@ -551,12 +551,12 @@ public class CardDropHandler {
             	
             	//Nether drops
             	if(player.field_71093_bK == -1 && cardFlag == false) {
-            		// The thresholds nest, so a low roll satisfies every check. With bob = 10 and
+            		// The thresholds nest, so a low roll satisfies every check. With netherRoll = 10 and
             		// all six abilities unowned and enabled, each block overwrites the previous
-            		// card and 402 drops. bob < 100 always holds, so the last block needs only its
+            		// card and 402 drops. netherRoll < 100 always holds, so the last block needs only its
             		// ownership and config test.
-            		int bob = rand.nextInt(100);
-            		if(bob < 20) {
+            		int netherRoll = rand.nextInt(100);
+            		if(netherRoll < 20) {
             			if(passives[3] == 0 && configpassives[3] == true) {
                 		card = new ItemStack(ObraRia.cardPassive, 1);
                 		card.func_77982_d(new NBTTagCompound());
@@ -566,7 +566,7 @@ public class CardDropHandler {
         		        cardFlag = true;
             			}
             		}
-            		if(bob < 40) {
+            		if(netherRoll < 40) {
             			if(onattacks[2] == 0 && configonattacks[2] == true) {
             			card = new ItemStack(ObraRia.cardOnAttack, 1);
                 		card.func_77982_d(new NBTTagCompound());
@@ -576,7 +576,7 @@ public class CardDropHandler {
 	        		    cardFlag = true;
             			}
             		}
-            		if(bob < 60) {
+            		if(netherRoll < 60) {
             			if(worlds[14] == 0 && configworlds[14] == true) {
             			card = new ItemStack(ObraRia.cardWorld, 1);
                 		card.func_77982_d(new NBTTagCompound());
@@ -586,7 +586,7 @@ public class CardDropHandler {
 	        		    cardFlag = true;
             			}
             		}
-            		if(bob < 80) {
+            		if(netherRoll < 80) {
             			if(actives[5] == 0 && configactives[5] == true) {
             			card = new ItemStack(ObraRia.cardActive, 1);
                 		card.func_77982_d(new NBTTagCompound());
@@ -596,7 +596,7 @@ public class CardDropHandler {
 	        		    cardFlag = true;
             			}
             		}
-            		if(bob < 90) {
+            		if(netherRoll < 90) {
             			if(actives[10] == 0 && configactives[10] == true) {
             			card = new ItemStack(ObraRia.cardActive, 1);
                 		card.func_77982_d(new NBTTagCompound());
@@ -606,7 +606,7 @@ public class CardDropHandler {
 	        		    cardFlag = true;
             			}
             		}
-            		if(bob < 100) {
+            		if(netherRoll < 100) {
             			if(aoes[2] == 0 && configaoes[2] == true) {
             			card = new ItemStack(ObraRia.cardAOE, 1);
                 		card.func_77982_d(new NBTTagCompound());
