@@ -85,9 +85,8 @@ public class RenderCustomPet implements IItemRenderer
 			case ENTITY:
 			{
 				GL11.glPushMatrix();
-				float size = scale;
-				GL11.glTranslatef(size - 0.45f, -0.1F * scale, 0.05F * scale);
-				GL11.glScalef(size, size, size);
+				GL11.glTranslatef(scale - 0.45f, -0.1F * scale, 0.05F * scale);
+				GL11.glScalef(scale, scale, scale);
 				GL11.glRotatef(-180F, 0.0F, 1.0F, 0.0F);
 
 				IIcon icon = itemstack.func_77954_c();
@@ -138,16 +137,15 @@ public class RenderCustomPet implements IItemRenderer
 	private void renderEquippedItem(ItemStack itemstack, EntityLivingBase entity, boolean firstperson)
 	{
 		GL11.glPushMatrix();
-		float size = scale;
 		if(firstperson)
 		{
 			GL11.glTranslatef(-0.35F * scale, -0.125F * scale, 0.0F);
 		}
 		else
 		{
-			GL11.glTranslatef(1.0f - size, -0.125F * scale, 0.05F * scale);
+			GL11.glTranslatef(1.0f - scale, -0.125F * scale, 0.05F * scale);
 		}
-		GL11.glScalef(size, size, size);
+		GL11.glScalef(scale, scale, scale);
 
 		IIcon icon = itemstack.func_77954_c();
 		Tessellator tessellator = Tessellator.field_78398_a;
