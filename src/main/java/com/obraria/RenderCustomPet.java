@@ -75,7 +75,7 @@ public class RenderCustomPet implements IItemRenderer
 				GL11.glColor3f(colorred, colorgreen, colorblue);
 				GL11.glAlphaFunc(GL11.GL_GEQUAL, 0.1f);
 				GL11.glEnable(GL11.GL_BLEND);
-				OpenGlHelper.func_148821_a(770, 771, 1, 0);
+				OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
 				
 				RenderItem.getInstance().func_94149_a(0, 0, icon, 16, 16);
 				GL11.glPopMatrix();
