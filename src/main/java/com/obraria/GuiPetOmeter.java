@@ -70,8 +70,8 @@ public class GuiPetOmeter extends GuiScreen {
 			
 		// ht and wt are twentieths of the screen height and width, rounded down. ht × 1.5 is
 		// truncated, so for ht 12 the centre row sits at 18 and the two page buttons at 216.
-		int ht = (int) (this.field_146295_m / 20);
-		int wt = (int) (this.field_146294_l / 20);
+		int ht = this.field_146295_m / 20;
+		int wt = this.field_146294_l / 20;
 		
 		// Which page
 		this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 94, ht * 18, 80, 20, I18n.func_135052_a("guicp.petometer", new Object[0])));
@@ -102,7 +102,7 @@ public class GuiPetOmeter extends GuiScreen {
 		EntityPlayer originalPlayer = this.field_146297_k.field_71439_g;
 		
 		// Load the abilities of the character
-		PassiveAbilitiesExtendedPlayer passiveProps = (PassiveAbilitiesExtendedPlayer) PassiveAbilitiesExtendedPlayer.get(originalPlayer);
+		PassiveAbilitiesExtendedPlayer passiveProps = PassiveAbilitiesExtendedPlayer.get(originalPlayer);
 		// States are copied here once per init, so the screen shows them as of the last init or
 		// resize and does not follow changes while it stays open.
 		passives[2] = passiveProps.getPassive01();
@@ -118,7 +118,7 @@ public class GuiPetOmeter extends GuiScreen {
 		passives[12] = passiveProps.getPassive11();
 				
 		// Load the abilities of the character
-		OnAttackAbilitiesExtendedPlayer onAttackProps = (OnAttackAbilitiesExtendedPlayer) OnAttackAbilitiesExtendedPlayer.get(originalPlayer);
+		OnAttackAbilitiesExtendedPlayer onAttackProps = OnAttackAbilitiesExtendedPlayer.get(originalPlayer);
 		onattacks[1] = onAttackProps.getOnAttack01();
 		onattacks[2] = onAttackProps.getOnAttack02();
 		onattacks[3] = onAttackProps.getOnAttack03();
@@ -129,7 +129,7 @@ public class GuiPetOmeter extends GuiScreen {
 		onattacks[8] = onAttackProps.getOnAttack08();
 				
 		// Load the abilities of the character
-		WorldAbilitiesExtendedPlayer worldProps = (WorldAbilitiesExtendedPlayer) WorldAbilitiesExtendedPlayer.get(originalPlayer);
+		WorldAbilitiesExtendedPlayer worldProps = WorldAbilitiesExtendedPlayer.get(originalPlayer);
 		worlds[1] = worldProps.getWorld01();
 		worlds[2] = worldProps.getWorld02();
 		worlds[3] = worldProps.getWorld03();
@@ -147,7 +147,7 @@ public class GuiPetOmeter extends GuiScreen {
 		worlds[15] = worldProps.getWorld15();
 		worlds[16] = worldProps.getWorld16();
 		
-		ActiveAbilitiesExtendedPlayer activeProps = (ActiveAbilitiesExtendedPlayer) ActiveAbilitiesExtendedPlayer.get(originalPlayer);
+		ActiveAbilitiesExtendedPlayer activeProps = ActiveAbilitiesExtendedPlayer.get(originalPlayer);
 		actives[1] = activeProps.getActive01();
 		actives[2] = activeProps.getActive02();
 		actives[3] = activeProps.getActive03();
@@ -161,7 +161,7 @@ public class GuiPetOmeter extends GuiScreen {
 		actives[11] = activeProps.getActive11();
 		
 		// Load the abilities of the character
-		AOEAbilitiesExtendedPlayer AOEProps = (AOEAbilitiesExtendedPlayer) AOEAbilitiesExtendedPlayer.get(originalPlayer);
+		AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get(originalPlayer);
 		aoes[1] = AOEProps.getAOE01();
 		aoes[2] = AOEProps.getAOE02();
 		aoes[3] = AOEProps.getAOE03();
@@ -178,7 +178,7 @@ public class GuiPetOmeter extends GuiScreen {
 	}
 
 	@Override
-	public void func_73863_a(int p1, int p2, float p3)
+	public void func_73863_a(int mouseX, int mouseY, float partialTicks)
 	{
 		// List the abilities
 		if (page == 0)
@@ -207,10 +207,10 @@ public class GuiPetOmeter extends GuiScreen {
 			int pHeight = (int) Math.floor(this.field_146297_k.field_71439_g.field_70163_u);
 			
 			int wFlag = 0;
-			int ht = (int) (this.field_146295_m / 20);
+			int ht = this.field_146295_m / 20;
 			// The five columns start at wt, 5wt, 9wt, 13wt and 17wt. For a width of 427, wt is 21
 			// and the columns sit at 21, 105, 189, 273 and 357.
-			int wt = (int) (this.field_146294_l / 20);
+			int wt = this.field_146294_l / 20;
 			this.func_146276_q_();
 			
 			// Scan the loaded entities for mobs of interest
@@ -834,7 +834,7 @@ public class GuiPetOmeter extends GuiScreen {
 			
 			// The button flags are changed after the parent draw, so a page switch shows the new
 			// button set from the following frame on.
-			super.func_73863_a(p1, p2, p3);
+			super.func_73863_a(mouseX, mouseY, partialTicks);
 			// Buttons are fetched by list position, so these indices only hold while the init adds
 			// them in id order 0 to 16. Every page block repeats this table and must change with
 			// it.
@@ -887,12 +887,12 @@ public class GuiPetOmeter extends GuiScreen {
 			this.field_146289_q.func_78264_a(false);			
 		}	else if (page == 1)	{
 			// List the abilities for Passive
-			int ht = (int) (this.field_146295_m / 20);
-			int wt = (int) (this.field_146294_l / 20);
+			int ht = this.field_146295_m / 20;
+			int wt = this.field_146294_l / 20;
 
 			// Reference rows start at mt + 12 = height/20 + 46. Names go at width/2 − 84 and
 			// locations at width/2 + 34, both over the same rows.
-			int mt = ((int) (ht + 14 + 20));	
+			int mt = ht + 14 + 20;	
 			
 			this.func_146276_q_();
 
@@ -931,7 +931,7 @@ public class GuiPetOmeter extends GuiScreen {
 				ht += 12;
 			}		
 
-			super.func_73863_a(p1, p2, p3);
+			super.func_73863_a(mouseX, mouseY, partialTicks);
 			GuiButton bob1 = (GuiButton)this.field_146292_n.get(0);
 			bob1.field_146124_l = true;	
 			GuiButton bob3 = (GuiButton)this.field_146292_n.get(1);
@@ -970,10 +970,10 @@ public class GuiPetOmeter extends GuiScreen {
 			this.field_146289_q.func_78264_a(false);			
 		}	else if (page == 2)	{			
 			// List the abilities for OnAttack
-			int ht = (int) (this.field_146295_m / 20);
-			int wt = (int) (this.field_146294_l / 20);
+			int ht = this.field_146295_m / 20;
+			int wt = this.field_146294_l / 20;
 
-			int mt = ((int) (ht + 14 + 20));	
+			int mt = ht + 14 + 20;	
 			
 			this.func_146276_q_();
 
@@ -1015,7 +1015,7 @@ public class GuiPetOmeter extends GuiScreen {
 				ht += 12;
 			}	
 			
-			super.func_73863_a(p1, p2, p3);
+			super.func_73863_a(mouseX, mouseY, partialTicks);
 			GuiButton bob1 = (GuiButton)this.field_146292_n.get(0);
 			bob1.field_146124_l = true;	
 			GuiButton bob3 = (GuiButton)this.field_146292_n.get(1);
@@ -1054,10 +1054,10 @@ public class GuiPetOmeter extends GuiScreen {
 			this.field_146289_q.func_78264_a(false);			
 		}	else if (page == 3)	{			
 			// List the abilities for World
-			int ht = (int) (this.field_146295_m / 20);
-			int wt = (int) (this.field_146294_l / 20);
+			int ht = this.field_146295_m / 20;
+			int wt = this.field_146294_l / 20;
 
-			int mt = ((int) (ht + 14 + 20));	
+			int mt = ht + 14 + 20;	
 			
 			this.func_146276_q_();
 
@@ -1100,7 +1100,7 @@ public class GuiPetOmeter extends GuiScreen {
 				ht += 12;
 			}	
 			
-			super.func_73863_a(p1, p2, p3);
+			super.func_73863_a(mouseX, mouseY, partialTicks);
 			GuiButton bob1 = (GuiButton)this.field_146292_n.get(0);
 			bob1.field_146124_l = true;	
 			GuiButton bob3 = (GuiButton)this.field_146292_n.get(1);
@@ -1139,9 +1139,9 @@ public class GuiPetOmeter extends GuiScreen {
 			this.field_146289_q.func_78264_a(false);			
 		}	else if (page == 4)	{			
 			// List the abilities for Active
-			int ht = (int) (this.field_146295_m / 20);
-			int wt = (int) (this.field_146294_l / 20);
-			int mt = ((int) (ht + 14 + 20));	
+			int ht = this.field_146295_m / 20;
+			int wt = this.field_146294_l / 20;
+			int mt = ht + 14 + 20;	
 			
 			this.func_146276_q_();
 
@@ -1184,7 +1184,7 @@ public class GuiPetOmeter extends GuiScreen {
 				ht += 12;
 			}	
 			
-			super.func_73863_a(p1, p2, p3);
+			super.func_73863_a(mouseX, mouseY, partialTicks);
 			GuiButton bob1 = (GuiButton)this.field_146292_n.get(0);
 			bob1.field_146124_l = true;	
 			GuiButton bob3 = (GuiButton)this.field_146292_n.get(1);
@@ -1223,9 +1223,9 @@ public class GuiPetOmeter extends GuiScreen {
 			this.field_146289_q.func_78264_a(false);			
 		}	else if (page == 5)	{			
 			// List the abilities for AOE
-			int ht = (int) (this.field_146295_m / 20);
-			int wt = (int) (this.field_146294_l / 20);
-			int mt = ((int) (ht + 14 + 20));	
+			int ht = this.field_146295_m / 20;
+			int wt = this.field_146294_l / 20;
+			int mt = ht + 14 + 20;	
 			
 			this.func_146276_q_();
 
@@ -1268,7 +1268,7 @@ public class GuiPetOmeter extends GuiScreen {
 				ht += 12;
 			}	
 			
-			super.func_73863_a(p1, p2, p3);
+			super.func_73863_a(mouseX, mouseY, partialTicks);
 			GuiButton bob1 = (GuiButton)this.field_146292_n.get(0);
 			bob1.field_146124_l = true;	
 			GuiButton bob3 = (GuiButton)this.field_146292_n.get(1);
@@ -1376,7 +1376,7 @@ public class GuiPetOmeter extends GuiScreen {
 	public void renderItemIntoGUI(FontRenderer fontRenderer, TextureManager textureManager, ItemStack item, int x, int y, boolean renderEffect)
 	{
 		int damage = item.func_77960_j();
-		Object object2 = item.func_77954_c();
+		IIcon icon = item.func_77954_c();
 
 		// Item blocks whose render type passes the RenderBlocks test take the block path.
 		// Everything else is drawn as a flat 16 by 16 icon from its item texture.
@@ -1405,12 +1405,12 @@ public class GuiPetOmeter extends GuiScreen {
 			GL11.glScalef(1.0F, 1.0F, -1.0F);
 			GL11.glRotatef(210.0F, 1.0F, 0.0F, 0.0F);
 			GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
-			int k = item.func_77973_b().func_82790_a(item, 0);
-			// k is a packed RGB colour split into channels from 0 to 1. For example, 0xFF8000
+			int color = item.func_77973_b().func_82790_a(item, 0);
+			// color is a packed RGB colour split into channels from 0 to 1. For example, 0xFF8000
 			// gives 1.0, about 0.502 and 0.
-			float f4 = (float)(k >> 16 & 255) / 255.0F;
-			float f5 = (float)(k >> 8 & 255) / 255.0F;
-			float f6 = (float)(k & 255) / 255.0F;
+			float red = (float)(color >> 16 & 255) / 255.0F;
+			float green = (float)(color >> 8 & 255) / 255.0F;
+			float blue = (float)(color & 255) / 255.0F;
 
 			if (block.func_149701_w() == 0)
 			{
@@ -1426,21 +1426,21 @@ public class GuiPetOmeter extends GuiScreen {
 
 			// A stack without its own icon falls back to the sprite the texture map holds under
 			// "missingno".
-			if (object2 == null) 
+			if (icon == null) 
 			{
 				// Fall back to the missing texture icon
-				object2 = ((TextureMap)Minecraft.func_71410_x().func_110434_K().func_110581_b(resourcelocation)).func_110572_b("missingno");
+				icon = ((TextureMap)Minecraft.func_71410_x().func_110434_K().func_110581_b(resourcelocation)).func_110572_b("missingno");
 			}
 			
-			int k = item.func_77973_b().func_82790_a(item, 0);
-			float f4 = (float)(k >> 16 & 255) / 255.0F;
-			float f5 = (float)(k >> 8 & 255) / 255.0F;
-			float f6 = (float)(k & 255) / 255.0F;
+			int color = item.func_77973_b().func_82790_a(item, 0);
+			float red = (float)(color >> 16 & 255) / 255.0F;
+			float green = (float)(color >> 8 & 255) / 255.0F;
+			float blue = (float)(color & 255) / 255.0F;
 			
 			GL11.glDisable(GL11.GL_LIGHTING);
 			GL11.glEnable(GL11.GL_ALPHA_TEST);
 			GL11.glEnable(GL11.GL_BLEND);
-			this.field_146296_j.func_94149_a(x, y, (IIcon)object2, 16, 16);
+			this.field_146296_j.func_94149_a(x, y, icon, 16, 16);
 			// After the icon, lighting is left on and alpha test and blending off, whatever they
 			// were before.
 			GL11.glEnable(GL11.GL_LIGHTING);
