@@ -139,7 +139,7 @@ public class OnAttackHandler {
 								event.entity.func_70107_b(xt+dist, yt+2, zt+dist);
 							}
 							// The sound plays at the attacker's position, not the target's.
-							entityplayer.field_70170_p.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:knockback", (1), (float)1.1);
+							entityplayer.field_70170_p.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:knockback", 1, 1.1F);
 						} else if (petEffect1 == 104 || petEffect2 == 104 || petEffect3 == 104) {
 							//Life Steal
 							String damageType = event.source.field_76373_n;
@@ -176,7 +176,7 @@ public class OnAttackHandler {
 							
 							eph+=lifesteal;
 							entityplayer.func_70606_j(eph);
-							entityplayer.field_70170_p.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:lifesteal", (float)1.0, (float)1.1);
+							entityplayer.field_70170_p.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:lifesteal", 1.0F, 1.1F);
 						} else if (petEffect1 == 105 || petEffect2 == 105 || petEffect3 == 105) {
 							if (event.entity instanceof EntityLivingBase) {
 								// Same 20*20*level duration and level amplifier as code 101, with
@@ -216,7 +216,7 @@ public class OnAttackHandler {
 								dist = 5*petLevel3;
 							}
 							event.entity.func_70107_b(xt, yt+dist, zt);
-							entityplayer.field_70170_p.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:slam", (float)0.6, (float)1.9);
+							entityplayer.field_70170_p.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:slam", 0.6F, 1.9F);
 						} else if (petEffect1 == 108 || petEffect2 == 108 || petEffect3 == 108) {
 							if (event.entity instanceof EntityLivingBase) {
 								if (petEffect1 == 108) {
