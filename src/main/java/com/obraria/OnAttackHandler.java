@@ -47,22 +47,22 @@ public class OnAttackHandler {
 							itemchk.func_77982_d(new NBTTagCompound());
 						}
 						if (itemchk.field_77990_d.func_74764_b("petEffect1")) {
-							petEffect1 = (itemchk.func_77978_p().func_74762_e("petEffect1"));
+							petEffect1 = itemchk.func_77978_p().func_74762_e("petEffect1");
 						}
 						if (itemchk.field_77990_d.func_74764_b("petEffect2")) {
-							petEffect2 = (itemchk.func_77978_p().func_74762_e("petEffect2"));
+							petEffect2 = itemchk.func_77978_p().func_74762_e("petEffect2");
 						}
 						if (itemchk.field_77990_d.func_74764_b("petEffect3")) {
-							petEffect3 = (itemchk.func_77978_p().func_74762_e("petEffect3"));
+							petEffect3 = itemchk.func_77978_p().func_74762_e("petEffect3");
 						}
 						if (itemchk.field_77990_d.func_74764_b("petLevel1")) {
-							petLevel1 = (itemchk.func_77978_p().func_74762_e("petLevel1"));
+							petLevel1 = itemchk.func_77978_p().func_74762_e("petLevel1");
 						}
 						if (itemchk.field_77990_d.func_74764_b("petLevel2")) {
-							petLevel2 = (itemchk.func_77978_p().func_74762_e("petLevel2"));
+							petLevel2 = itemchk.func_77978_p().func_74762_e("petLevel2");
 						}
 						if (itemchk.field_77990_d.func_74764_b("petLevel3")) {
-							petLevel3 = (itemchk.func_77978_p().func_74762_e("petLevel3"));
+							petLevel3 = itemchk.func_77978_p().func_74762_e("petLevel3");
 						}
 						
 						// Codes are tested in order 101 to 108 in an else-if chain, so a pet fires
@@ -142,8 +142,7 @@ public class OnAttackHandler {
 							entityplayer.field_70170_p.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:knockback", 1, 1.1F);
 						} else if (petEffect1 == 104 || petEffect2 == 104 || petEffect3 == 104) {
 							//Life Steal
-							String damageType = event.source.field_76373_n;
-							float eph = (float) entityplayer.func_110143_aJ();
+							float health = entityplayer.func_110143_aJ();
 							float lifesteal = 0;
 							// Heals a share of event.ammount as it stands when this handler runs:
 							// level 1 heals an eighth, 2 a quarter, 3 a half, and any other level
@@ -174,8 +173,8 @@ public class OnAttackHandler {
 								}
 							}
 							
-							eph+=lifesteal;
-							entityplayer.func_70606_j(eph);
+							health+=lifesteal;
+							entityplayer.func_70606_j(health);
 							entityplayer.field_70170_p.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:lifesteal", 1.0F, 1.1F);
 						} else if (petEffect1 == 105 || petEffect2 == 105 || petEffect3 == 105) {
 							if (event.entity instanceof EntityLivingBase) {
