@@ -184,12 +184,6 @@ private int chkGrave = 0;
                     			else if(level == 2) climbSpeed = 0.1976D;
                     			else if(level == 3) climbSpeed = 0.4976D;
                     			
-								double motionX = entityplayer.field_70165_t - entityplayer.field_70142_S;
-								double motionZ = entityplayer.field_70161_v - entityplayer.field_70136_U;
-								double motionY;
-								{
-									motionY = entityplayer.field_70163_u - entityplayer.field_70137_T -0.765D;
-								}
 								// field_70143_R is reset to 0 on every tick this effect runs.
 								entityplayer.field_70143_R = 0;
 								if(entityplayer.func_70093_af())
@@ -212,7 +206,6 @@ private int chkGrave = 0;
 			/* ######################### PET EFFECTS WHILE WET ######################### */
 			if(entityplayer.func_70026_G() == true)
             {
-				boolean chkFlag = false;
 				for(int i = 0; i <= 8; i++)
             	{
             		ItemStack itemchk = entityplayer.field_71071_by.func_70301_a(i);
@@ -220,8 +213,6 @@ private int chkGrave = 0;
                     {
                     	if(itemchk.func_77960_j() == 0)
                     	{
-            				chkFlag = true;
-            				
     						int petEffect1 = 0;
     						int petEffect2 = 0;
     						int petEffect3 = 0;
@@ -506,7 +497,6 @@ private int chkGrave = 0;
     						if(petEffect1 == 204 || petEffect2 == 204 || petEffect3 == 204)
                     		{
                     			int level = 0;
-                    			double walkSpeed = 0.0D;
     							if(petEffect1 == 204)
     							{
     								level = petLevel1;
