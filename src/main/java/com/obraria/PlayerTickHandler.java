@@ -415,9 +415,9 @@ private int chkGrave = 0;
                 			else if(level == 3) walkSpeed = 1.10D;
                 			
                 			
-        					Block lavaChk = entityplayer.field_70170_p.func_147439_a(MathHelper.func_76128_c(entityplayer.field_70165_t), MathHelper.func_76128_c(entityplayer.field_70121_D.field_72338_b) -1, MathHelper.func_76128_c(entityplayer.field_70161_v));
+        					Block waterChk = entityplayer.field_70170_p.func_147439_a(MathHelper.func_76128_c(entityplayer.field_70165_t), MathHelper.func_76128_c(entityplayer.field_70121_D.field_72338_b) -1, MathHelper.func_76128_c(entityplayer.field_70161_v));
 
-        					if(lavaChk.func_149739_a().toString().contains("tile.water") && entityplayer.field_70170_p.field_72995_K)
+        					if(waterChk.func_149739_a().toString().contains("tile.water") && entityplayer.field_70170_p.field_72995_K)
         					{
         						entityplayer.field_70163_u = MathHelper.func_76128_c(entityplayer.field_70163_u);
         						entityplayer.field_70163_u += -entityplayer.field_70181_x;
