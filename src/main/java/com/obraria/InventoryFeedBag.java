@@ -104,20 +104,20 @@ public class InventoryFeedBag implements IInventory, CanTagNBT {
 	}
 
 	public void save() {
-		NBTTagCompound fuck = parentItemStack.func_77978_p();
+		NBTTagCompound stackTag = parentItemStack.func_77978_p();
 
 		// A fresh UUID is made only when the stack has no tag at all. A tag that exists without
 		// UUID keys is written back still lacking one.
-		if (fuck == null) {
-			fuck = new NBTTagCompound();
+		if (stackTag == null) {
+			stackTag = new NBTTagCompound();
 			UUID uuid = UUID.randomUUID();
-			fuck.func_74772_a("UUIDMostSig", uuid.getMostSignificantBits());
-			fuck.func_74772_a("UUIDLeastSig", uuid.getLeastSignificantBits());
+			stackTag.func_74772_a("UUIDMostSig", uuid.getMostSignificantBits());
+			stackTag.func_74772_a("UUIDLeastSig", uuid.getLeastSignificantBits());
 		}
 
-		writeToNBT(fuck);
+		writeToNBT(stackTag);
 
-		parentItemStack.func_77982_d(fuck);
+		parentItemStack.func_77982_d(stackTag);
 	}
 
 	// Inventory Methods
