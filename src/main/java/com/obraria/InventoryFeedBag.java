@@ -296,9 +296,9 @@ public class InventoryFeedBag implements IInventory, CanTagNBT {
 			}
 		} else {
 			itemSlots = new ItemStack[func_70302_i_()];
-			NBTTagList inventory = nbtTagCompound.func_150295_c("Items", 10);
-			for (int i = 0; i < inventory.func_74745_c(); i++) {
-				NBTTagCompound slotTag = inventory.func_150305_b(i);
+			NBTTagList tagList = nbtTagCompound.func_150295_c("Items", 10);
+			for (int i = 0; i < tagList.func_74745_c(); i++) {
+				NBTTagCompound slotTag = tagList.func_150305_b(i);
 				byte slot = slotTag.func_74771_c("Slot");
 				if (slot >= 0 && slot < itemSlots.length) {
 					itemSlots[slot] = ItemStack.func_77949_a(slotTag);
@@ -323,16 +323,16 @@ public class InventoryFeedBag implements IInventory, CanTagNBT {
 			}
 			nbtTagCompound.func_74782_a("Items", tagList);
 		} else {
-			NBTTagList inventory = new NBTTagList();
+			NBTTagList tagList = new NBTTagList();
 			for (int slot = 0; slot < itemSlots.length; slot++) {
 				if (itemSlots[slot] != null) {
 					NBTTagCompound slotTag = new NBTTagCompound();
 					slotTag.func_74774_a("Slot", (byte) slot);
 					itemSlots[slot].func_77955_b(slotTag);
-					inventory.func_74742_a(slotTag);
+					tagList.func_74742_a(slotTag);
 				}
 			}
-			nbtTagCompound.func_74782_a("Items", inventory);
+			nbtTagCompound.func_74782_a("Items", tagList);
 			// Slot 0 has already been serialised by this point. It is cleared only in memory
 			// afterwards.
 			processInv();
