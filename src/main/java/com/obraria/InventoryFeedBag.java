@@ -361,7 +361,7 @@ public class InventoryFeedBag implements IInventory, CanTagNBT {
 		// Returns the old stack and then empties the slot through func_70299_a, so the change is
 		// also saved to the tag.
 		ItemStack itemStack = this.func_70301_a(slot);
-		this.func_70299_a(slot, (ItemStack) null);
+		this.func_70299_a(slot, null);
 		return itemStack;
 	}
 
