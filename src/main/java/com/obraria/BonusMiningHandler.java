@@ -125,7 +125,6 @@ public class BonusMiningHandler
 					if(petEffect1 == 202 || petEffect2 == 202 || petEffect3 == 202) {
             
 					int randChance = 1;
-					int totalStack = 1;	
 		    	
 					Random rand = new Random();	
 					

@@ -96,7 +96,6 @@ public class BonusMobDropsHandler
     					if(petEffect1 == 203 || petEffect2 == 203 || petEffect3 == 203) {
     		    		
     						int randChance = 1;
-    						int totalStack = 1;
     			    	
     						Random rand = new Random();
             	
