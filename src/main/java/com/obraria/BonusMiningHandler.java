@@ -155,32 +155,32 @@ public class BonusMiningHandler
 					for(int k = 0; k <= (esize) - 1; k++) {
 						
 						ItemStack itemstack = event.drops.get(k);
-						ItemStack itemstack2 = itemstack.func_77946_l();
+						ItemStack dropCopy = itemstack.func_77946_l();
 						
 						// Blocks without 'ore' in their name leave every drop untouched.
 						if(event.block.func_149739_a() != null && event.block.func_149739_a().contains("ore")){
 							
-							if(itemstack2.func_77977_a() != null && itemstack2.func_77977_a().contains("ore")){
+							if(dropCopy.func_77977_a() != null && dropCopy.func_77977_a().contains("ore")){
 								
 								//If the item obtained from this block also has 'ore' in the name,
 								//it's (likely) an ore, and we want that smelted version!
 								
-								ItemStack itemstack3 = FurnaceRecipes.func_77602_a().func_151395_a(itemstack);
+								ItemStack smelted = FurnaceRecipes.func_77602_a().func_151395_a(itemstack);
 
-								if (itemstack3 != null)
+								if (smelted != null)
 								{
 									// A copy, so the furnace recipe's own result stays as it is.
-									itemstack3 = itemstack3.func_77946_l();
+									smelted = smelted.func_77946_l();
 									// The roll replaces the count; a smelted stack of 1 with roll
 									// 3 becomes 3.
-									itemstack3.field_77994_a = randChance;
+									smelted.field_77994_a = randChance;
 							
 									//Keep the stack size at least 1.
-									if(itemstack3.field_77994_a < 2){
-										itemstack3.field_77994_a = 1;
+									if(smelted.field_77994_a < 2){
+										smelted.field_77994_a = 1;
 									} 
 							    
-									event.drops.set(k, itemstack3);
+									event.drops.set(k, smelted);
 								}
 								
 							}
