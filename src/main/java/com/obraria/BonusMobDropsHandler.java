@@ -131,24 +131,24 @@ public class BonusMobDropsHandler
     						EntityItem entityitem = event.drops.get(k);
     				    	
     						ItemStack itemstack = event.drops.get(k).func_92059_d();
-    				        ItemStack itemstack2 = itemstack.func_77946_l();
+    				        ItemStack extraStack = itemstack.func_77946_l();
 
-    				        if (itemstack2 == null)
+    				        if (extraStack == null)
     				        {
     				            continue;
     				        }  
     				        
     				        // The roll sets the extra stack's count; roll 2 adds 2 beside any
     				        // drop.
-    				        itemstack2.field_77994_a = randChance;
+    				        extraStack.field_77994_a = randChance;
 
     				        // A roll of 0 adds nothing.
-    				        if(itemstack2.field_77994_a > 0) {
+    				        if(extraStack.field_77994_a > 0) {
     				        
     				          // The new drop sits half a block off the old one on each axis.
-    				          EntityItem entityitem2 = new EntityItem(entityplayer.field_70170_p, entityitem.field_70165_t + .5, entityitem.field_70163_u + .5, entityitem.field_70161_v + .5, itemstack2);
+    				          EntityItem extraDrop = new EntityItem(entityplayer.field_70170_p, entityitem.field_70165_t + .5, entityitem.field_70163_u + .5, entityitem.field_70161_v + .5, extraStack);
     		    	    
-    				          event.drops.add(entityitem2);
+    				          event.drops.add(extraDrop);
     	    					        	
     				        }
     				        
