@@ -23,8 +23,8 @@ public class KeepInventoryHandler {
 			
 			if (restoreItems)
 			{
-				StoreInventoryExtendedPlayer props2 = StoreInventoryExtendedPlayer.get(clone);
-				props2.storeDetails(tagList, false);
+				StoreInventoryExtendedPlayer cloneProps = StoreInventoryExtendedPlayer.get(clone);
+				cloneProps.storeDetails(tagList, false);
 				
 				// Every clone slot is emptied first, so only the stored list decides what the
 				// respawned player holds.
@@ -39,15 +39,15 @@ public class KeepInventoryHandler {
 						NBTTagCompound slotTag = tagList.func_150305_b(j);
 						// Masking turns the signed byte into 0 to 255. Indexes past the clone's
 						// inventory size are skipped.
-						int k = slotTag.func_74771_c("Slot") & 255;
-						if (k >= 0 && k < clone.field_71071_by.func_70302_i_())
+						int slot = slotTag.func_74771_c("Slot") & 255;
+						if (slot >= 0 && slot < clone.field_71071_by.func_70302_i_())
 						{
-							clone.field_71071_by.func_70299_a(k, ItemStack.func_77949_a(slotTag));
+							clone.field_71071_by.func_70299_a(slot, ItemStack.func_77949_a(slotTag));
 							// This type check uses a second stack built from slotTag. Any damage
 							// goes to itemChk, which is the stack actually placed in the slot.
 							if (ItemStack.func_77949_a(slotTag).func_77973_b() == ObraRia.petCustom)
 							{
-								ItemStack itemChk = clone.field_71071_by.func_70301_a(k);
+								ItemStack itemChk = clone.field_71071_by.func_70301_a(slot);
 								int petEffect1 = 0;
 								int petEffect2 = 0;
 								int petEffect3 = 0;
