@@ -2,7 +2,6 @@ package com.obraria;
 
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
-import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -25,7 +24,7 @@ public class StoreDropsHandler
 			}
 			for (int i = 0; i <= dropSize - 1; i++)
 			{
-				ItemStack itemchk = ((EntityItem) event.drops.get(i)).func_92059_d();
+				ItemStack itemchk = event.drops.get(i).func_92059_d();
 				if ( itemchk != null && (itemchk.func_77973_b() == ObraRia.petCustom) && ((itemchk.func_77960_j() == 0) || (entityplayer.field_71075_bZ.field_75098_d)) )
 				{
 					int petEffect1 = 0;
