@@ -34,11 +34,11 @@ public class BonusMiningHandler
         {
         	// Only the held item is checked for the enchantments; enchanted tools elsewhere do not
         	// stop the bonus.
-        	ItemStack lootstack = entityplayer.func_71045_bC();
+        	ItemStack heldStack = entityplayer.func_71045_bC();
     		
-        	if(lootstack != null && lootstack.func_77942_o()) {
+        	if(heldStack != null && heldStack.func_77942_o()) {
     			
-        		NBTTagList enchants = (NBTTagList)lootstack.field_77990_d.func_74781_a("ench");
+        		NBTTagList enchants = (NBTTagList)heldStack.field_77990_d.func_74781_a("ench");
     		
     			if(enchants != null) {
     				
