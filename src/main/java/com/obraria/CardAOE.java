@@ -34,9 +34,9 @@ public class CardAOE extends Item
     }
 
     @SideOnly(Side.CLIENT)
-    public boolean func_77636_d(ItemStack item)
+    public boolean func_77636_d(ItemStack itemstack)
     {
-        item.func_77983_a("ench", new NBTTagList());
+        itemstack.func_77983_a("ench", new NBTTagList());
         return true;
     }
     
@@ -47,7 +47,7 @@ public class CardAOE extends Item
     }
 
     @Override
-    public boolean func_77648_a(ItemStack item, EntityPlayer player, World world, int x, int y, int z, int number, float flt1, float flt2, float flt3)
+    public boolean func_77648_a(ItemStack itemstack, EntityPlayer entityplayer, World worldObj, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         return false;
     }

@@ -33,28 +33,28 @@ public class CardOnAttack extends Item
 	}
 
 	//Use action is the blocking pose
-	public EnumAction func_77661_b(ItemStack par1ItemStack)
+	public EnumAction func_77661_b(ItemStack itemstack)
 	{
 		return EnumAction.block;
 	}
 
 	//This controls whether or not the card has the EFFECT or not
 	@SideOnly(Side.CLIENT)
-	public boolean func_77636_d(ItemStack itemStack)
+	public boolean func_77636_d(ItemStack itemstack)
     {
-		itemStack.func_77983_a("ench", new NBTTagList());
+		itemstack.func_77983_a("ench", new NBTTagList());
 		return true;
     }
 
 	//Icon 
 	@Override
-	 public void func_94581_a(IIconRegister par1IconRegister) 
+	 public void func_94581_a(IIconRegister reg) 
 	 {
-	  field_77791_bV = par1IconRegister.func_94245_a("obraria:on_attack_card");
+	  field_77791_bV = reg.func_94245_a("obraria:on_attack_card");
 	 }  
 	
 	//This removes the possibility of placing the item
-	public boolean func_77648_a(ItemStack itemStack, EntityPlayer player, World world, int p_77648_4_, int p_77648_5_, int p_77648_6_, int p_77648_7_, float p_77648_8_, float p_77648_9_, float p_77648_10_)
+	public boolean func_77648_a(ItemStack itemstack, EntityPlayer entityplayer, World worldObj, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
 	{
 		return false;
 	}

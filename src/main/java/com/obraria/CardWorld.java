@@ -37,26 +37,26 @@ public class CardWorld extends Item
 	* Animation shown while the item is in use
 	*/
 	@Override
-	public EnumAction func_77661_b(ItemStack par1ItemStack)
+	public EnumAction func_77661_b(ItemStack itemstack)
 	{
 		return EnumAction.block;
 	}
 	
 	@SideOnly(Side.CLIENT)
-    public boolean func_77636_d(ItemStack itemStack)
+    public boolean func_77636_d(ItemStack itemstack)
     {
-        itemStack.func_77983_a("ench", new NBTTagList());
+        itemstack.func_77983_a("ench", new NBTTagList());
         return true;
     }
 	
 	@Override
-    public void func_94581_a(IIconRegister iconregister)
+    public void func_94581_a(IIconRegister reg)
     {
-		field_77791_bV = iconregister.func_94245_a("obraria:world_card");
+		field_77791_bV = reg.func_94245_a("obraria:world_card");
     }
 	
     @Override
-    public boolean func_77648_a(ItemStack par1ItemStack, EntityPlayer par2EntityPlayer, World par3World, int par4, int par5, int par6, int par7, float par8, float par9, float par10)
+    public boolean func_77648_a(ItemStack itemstack, EntityPlayer entityplayer, World worldObj, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         return false;
     }
