@@ -129,8 +129,8 @@ public class CardAOE extends Item
             
             props.storeDetails(AOE01, AOE02, AOE03, AOE04, AOE05, AOE06, AOE07);
             worldObj.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:ability_unlocked", 0.6F, 1.0F + pitch);
-            int chk = entityplayer.field_71071_by.field_70461_c;
-            entityplayer.field_71071_by.func_70299_a(chk, null);
+            int currentSlot = entityplayer.field_71071_by.field_70461_c;
+            entityplayer.field_71071_by.func_70299_a(currentSlot, null);
             
             if (!worldObj.field_72995_K)
             {

@@ -172,8 +172,8 @@ public class CardActive extends Item
 			worldObj.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:ability_unlocked", 0.6F,  1.0F + pitch); //play sound
 			// Clear the currently selected hotbar slot, which holds the card that was
 			// right-clicked.
-			int chk = entityplayer.field_71071_by.field_70461_c;
-			entityplayer.field_71071_by.func_70299_a(chk, null); //destroy item
+			int currentSlot = entityplayer.field_71071_by.field_70461_c;
+			entityplayer.field_71071_by.func_70299_a(currentSlot, null); //destroy item
 
 			// Right-click runs on both client and server. Sending chat only from the server keeps
 			// the message from showing twice.

@@ -149,8 +149,8 @@ public class CardOnAttack extends Item
 			props.storeDetails(onattack01, onattack02, onattack03, onattack04, onattack05, onattack06, onattack07, onattack08); //store details in extended properties
 			worldObj.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:ability_unlocked", 0.6F,  1.0F + pitch); //play sound
 			// Clear the selected hotbar slot, the one holding the right-clicked card.
-			int chk = entityplayer.field_71071_by.field_70461_c;
-			entityplayer.field_71071_by.func_70299_a(chk, null); //destroy item
+			int currentSlot = entityplayer.field_71071_by.field_70461_c;
+			entityplayer.field_71071_by.func_70299_a(currentSlot, null); //destroy item
 
 			// This method runs on both sides. Chat is sent from the server only, so it appears
 			// once.

@@ -172,8 +172,8 @@ public class CardPassive extends Item
 			props.storeDetails(passive01, passive02, passive03, passive04, passive05, passive06, passive07, passive08, passive09, passive10, passive11); //store details in extended properties
 			worldObj.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:ability_unlocked", 0.6F,  1.0F + pitch); //play sound
 			// Clear the selected hotbar slot, which holds the card that was right-clicked.
-			int chk = entityplayer.field_71071_by.field_70461_c;
-			entityplayer.field_71071_by.func_70299_a(chk, null); //destroy item
+			int currentSlot = entityplayer.field_71071_by.field_70461_c;
+			entityplayer.field_71071_by.func_70299_a(currentSlot, null); //destroy item
 
 			// This method runs on client and server. Chat comes from the server only, so it shows
 			// once.

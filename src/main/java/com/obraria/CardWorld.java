@@ -134,9 +134,9 @@ public class CardWorld extends Item
 		    
 			// The inventory slot indexed by field_70461_c is set to null, so the whole card stack
 			// is consumed. The method still returns the original itemstack object.
-			int chk = entityplayer.field_71071_by.field_70461_c;
+			int currentSlot = entityplayer.field_71071_by.field_70461_c;
 			
-			entityplayer.field_71071_by.func_70299_a(chk, (ItemStack)null);
+			entityplayer.field_71071_by.func_70299_a(currentSlot, (ItemStack)null);
 			
 		    // Guarded by field_72995_K so the chat line is sent from one side only.
 		    if (!worldObj.field_72995_K)
