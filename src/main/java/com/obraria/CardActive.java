@@ -159,8 +159,7 @@ public class CardActive extends Item
 			Random rand = new Random();
 			// The offset is nextFloat()/4, negated half the time, so it lies in (-0.25, 0.25). For
 			// example 0.6 becomes 0.15, and if negated the sound plays at pitch 0.85.
-			Float pitch = 0f;
-			pitch = rand.nextFloat();
+			Float pitch = rand.nextFloat();
 			pitch = pitch/4;
 			int direction = rand.nextInt(2);
 			if(direction == 0)
@@ -195,8 +194,7 @@ public class CardActive extends Item
 		{
 			//randomize pitch slightly
 			Random rand = new Random();
-			Float pitch = 0f;
-			pitch = rand.nextFloat();
+			Float pitch = rand.nextFloat();
 			pitch = pitch/4;
 			int direction = rand.nextInt(2);
 			if(direction == 0)

@@ -137,8 +137,7 @@ public class CardOnAttack extends Item
 			Random rand = new Random();
 			// The offset is nextFloat()/4 with a random sign, so the sound pitch is 1.0 plus a
 			// value in (-0.25, 0.25). For example 0.8 becomes 0.2, and negated it gives pitch 0.8.
-			Float pitch = 0f;
-			pitch = rand.nextFloat();
+			Float pitch = rand.nextFloat();
 			pitch = pitch/4;
 			int direction = rand.nextInt(2);
 			if(direction == 0)
@@ -172,8 +171,7 @@ public class CardOnAttack extends Item
 		{
 			//randomize pitch slightly
 			Random rand = new Random();
-			Float pitch = 0f;
-			pitch = rand.nextFloat();
+			Float pitch = rand.nextFloat();
 			pitch = pitch/4;
 			int direction = rand.nextInt(2);
 			if(direction == 0)

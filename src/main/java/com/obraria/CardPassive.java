@@ -160,8 +160,7 @@ public class CardPassive extends Item
 			Random rand = new Random();
 			// The offset is nextFloat()/4 with a random sign, lying in (-0.25, 0.25). For example
 			// 0.4 becomes 0.1, and negated it gives pitch 0.9.
-			Float pitch = 0f;
-			pitch = rand.nextFloat();
+			Float pitch = rand.nextFloat();
 			pitch = pitch/4;
 			int direction = rand.nextInt(2);
 			if(direction == 0)
@@ -195,8 +194,7 @@ public class CardPassive extends Item
 		{
 			//randomize pitch slightly
 			Random rand = new Random();
-			Float pitch = 0f;
-			pitch = rand.nextFloat();
+			Float pitch = rand.nextFloat();
 			pitch = pitch/4;
 			int direction = rand.nextInt(2);
 			if(direction == 0)
