@@ -30,7 +30,7 @@ public class CardWorld extends Item
 	public CardWorld()
 	{
 		field_77777_bU = 1;
-        Random rand = new Random();
+        new Random();
 	}
 
 	/**
@@ -136,12 +136,12 @@ public class CardWorld extends Item
 			// is consumed. The method still returns the original itemstack object.
 			int currentSlot = entityplayer.field_71071_by.field_70461_c;
 			
-			entityplayer.field_71071_by.func_70299_a(currentSlot, (ItemStack)null);
+			entityplayer.field_71071_by.func_70299_a(currentSlot, null);
 			
 		    // Guarded by field_72995_K so the chat line is sent from one side only.
 		    if (!worldObj.field_72995_K)
 		    {
-		    	entityplayer.func_146105_b(new ChatComponentText((StatCollector.func_74838_a("item.card.learned")) + ": " + (StatCollector.func_74838_a("guicp.ability." + newAbility))));
+		    	entityplayer.func_146105_b(new ChatComponentText(StatCollector.func_74838_a("item.card.learned") + ": " + StatCollector.func_74838_a("guicp.ability." + newAbility)));
 		    }
 		    
 		    newFlag = false;
@@ -173,7 +173,7 @@ public class CardWorld extends Item
 				// A card with no stored ability (0) plays the buzzer but sends no message.
 				if(newAbility != 0)
 				{
-					entityplayer.func_146105_b(new ChatComponentText((StatCollector.func_74838_a("item.card.known")) + ": " + (StatCollector.func_74838_a("guicp.ability." + newAbility))));
+					entityplayer.func_146105_b(new ChatComponentText(StatCollector.func_74838_a("item.card.known") + ": " + StatCollector.func_74838_a("guicp.ability." + newAbility)));
 				}
 			}
 		}
