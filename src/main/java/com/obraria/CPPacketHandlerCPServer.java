@@ -66,7 +66,7 @@ public class CPPacketHandlerCPServer extends SimpleChannelInboundHandler<FMLProx
                 // Only the player who sent the packet is changed.
                 if (entity instanceof EntityPlayer && entity == ((NetHandlerPlayServer)packet.handler()).field_147369_b)
                 {
-                    EntityPlayer entityplayer = ((EntityPlayer)entity);
+                    EntityPlayer entityplayer = (EntityPlayer)entity;
                     
                     if (entityplayer.func_71045_bC() != null)
                     {

@@ -113,7 +113,7 @@ public class CPPacketHandlerSoundServer extends SimpleChannelInboundHandler<FMLP
                 // Only the player who sent the packet plays a sound.
                 if (entity instanceof EntityPlayer && entity == ((NetHandlerPlayServer)packet.handler()).field_147369_b)
                 {
-                    EntityPlayer entityplayer = ((EntityPlayer)entity);
+                    EntityPlayer entityplayer = (EntityPlayer)entity;
                     
                     if (entityplayer.func_71045_bC() != null)
                     {

@@ -48,7 +48,7 @@ public class CPPacketHandlerULServer extends SimpleChannelInboundHandler<FMLProx
                 
                 if (unlockLevel1 == 3 && unlockLevel2 == 3 && unlockLevel3 == 3 && entity == ((NetHandlerPlayServer)packet.handler()).field_147369_b)
                 {
-                    EntityPlayer entityplayer = ((EntityPlayer)entity);
+                    EntityPlayer entityplayer = (EntityPlayer)entity;
                     
                     if (entityplayer != null)
                     {
@@ -59,7 +59,7 @@ public class CPPacketHandlerULServer extends SimpleChannelInboundHandler<FMLProx
                 // Only the player who sent the packet is changed.
                 if (entity instanceof EntityPlayer && entity == ((NetHandlerPlayServer)packet.handler()).field_147369_b)
                 {
-                    EntityPlayer entityplayer = ((EntityPlayer)entity);
+                    EntityPlayer entityplayer = (EntityPlayer)entity;
                     
                     if (entityplayer.func_71045_bC() != null)
                     {
