@@ -76,7 +76,7 @@ public class CPPacketHandlerCPServer extends SimpleChannelInboundHandler<FMLProx
                         if (dir == 0) pitch = -1 * pitch;
                         entityplayer.field_70170_p.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:customize", 0.4F, 1.0F + pitch);
                         
-                        ItemStack item2 = entityplayer.field_71071_by.func_70448_g();
+                        ItemStack currentItem = entityplayer.field_71071_by.func_70448_g();
                         int length = data.readShort();
                         String name = data.toString(data.readerIndex(), length, Charsets.UTF_8);
                         
@@ -137,11 +137,11 @@ public class CPPacketHandlerCPServer extends SimpleChannelInboundHandler<FMLProx
                         
                         if (!name.isEmpty())
                         {
-                            item2.func_151001_c(name);
+                            currentItem.func_151001_c(name);
                         }
                         else
                         {
-                            item2.func_151001_c("Custom Pet");
+                            currentItem.func_151001_c("Custom Pet");
                         }
                         
                         if (name.contains("Mauve Heifer is Extremely Handsome") || name.contains("Mauve Heifer is Very Handsome") || name.contains("Mauve Heifer is Really Handsome"))
@@ -170,29 +170,29 @@ public class CPPacketHandlerCPServer extends SimpleChannelInboundHandler<FMLProx
                             unlockLevel3 = petLevel3;
                         }
 
-                        item2.field_77990_d.func_74768_a("petEffect1", petEffect1);
-                        item2.field_77990_d.func_74768_a("petEffect2", petEffect2);
-                        item2.field_77990_d.func_74768_a("petEffect3", petEffect3);
-                        item2.field_77990_d.func_74768_a("petLevel1", petLevel1);
-                        item2.field_77990_d.func_74768_a("petLevel2", petLevel2);
-                        item2.field_77990_d.func_74768_a("petLevel3", petLevel3);
-                        item2.field_77990_d.func_74768_a("unlockLevel1", unlockLevel1);
-                        item2.field_77990_d.func_74768_a("unlockLevel2", unlockLevel2);
-                        item2.field_77990_d.func_74768_a("unlockLevel3", unlockLevel3);
-                        item2.field_77990_d.func_74768_a("petFood", petFood);
-                        item2.field_77990_d.func_74768_a("petRed", petRed);
-                        item2.field_77990_d.func_74768_a("petGreen", petGreen);
-                        item2.field_77990_d.func_74768_a("petBlue", petBlue);
-                        item2.field_77990_d.func_74768_a("petTemplate", petTemplate);
-                        item2.field_77990_d.func_74768_a("petSound", petSound);
-                        item2.field_77990_d.func_74768_a("petPitch", petPitch);
+                        currentItem.field_77990_d.func_74768_a("petEffect1", petEffect1);
+                        currentItem.field_77990_d.func_74768_a("petEffect2", petEffect2);
+                        currentItem.field_77990_d.func_74768_a("petEffect3", petEffect3);
+                        currentItem.field_77990_d.func_74768_a("petLevel1", petLevel1);
+                        currentItem.field_77990_d.func_74768_a("petLevel2", petLevel2);
+                        currentItem.field_77990_d.func_74768_a("petLevel3", petLevel3);
+                        currentItem.field_77990_d.func_74768_a("unlockLevel1", unlockLevel1);
+                        currentItem.field_77990_d.func_74768_a("unlockLevel2", unlockLevel2);
+                        currentItem.field_77990_d.func_74768_a("unlockLevel3", unlockLevel3);
+                        currentItem.field_77990_d.func_74768_a("petFood", petFood);
+                        currentItem.field_77990_d.func_74768_a("petRed", petRed);
+                        currentItem.field_77990_d.func_74768_a("petGreen", petGreen);
+                        currentItem.field_77990_d.func_74768_a("petBlue", petBlue);
+                        currentItem.field_77990_d.func_74768_a("petTemplate", petTemplate);
+                        currentItem.field_77990_d.func_74768_a("petSound", petSound);
+                        currentItem.field_77990_d.func_74768_a("petPitch", petPitch);
                         
                         if (entityplayer.getDisplayName() != null)
                         {
-                            item2.field_77990_d.func_74778_a("designer", entityplayer.getDisplayName());
+                            currentItem.field_77990_d.func_74778_a("designer", entityplayer.getDisplayName());
                         }
                         
-                        entityplayer.field_71071_by.func_70299_a(entityplayer.field_71071_by.field_70461_c, item2);
+                        entityplayer.field_71071_by.func_70299_a(entityplayer.field_71071_by.field_70461_c, currentItem);
                     }
                 }
             }

@@ -63,13 +63,13 @@ public class CPPacketHandlerULServer extends SimpleChannelInboundHandler<FMLProx
                     
                     if (entityplayer.func_71045_bC() != null)
                     {
-                        ItemStack currentItem2 = entityplayer.field_71071_by.func_70448_g();
-                        currentItem2.field_77990_d.func_74768_a("unlockLevel1", unlockLevel1);
-                        currentItem2.field_77990_d.func_74768_a("unlockLevel2", unlockLevel2);
-                        currentItem2.field_77990_d.func_74768_a("unlockLevel3", unlockLevel3);
-                        currentItem2.field_77990_d.func_74768_a("petLevel1", petLevel1);
-                        currentItem2.field_77990_d.func_74768_a("petLevel2", petLevel2);
-                        currentItem2.field_77990_d.func_74768_a("petLevel3", petLevel3);
+                        ItemStack currentItem = entityplayer.field_71071_by.func_70448_g();
+                        currentItem.field_77990_d.func_74768_a("unlockLevel1", unlockLevel1);
+                        currentItem.field_77990_d.func_74768_a("unlockLevel2", unlockLevel2);
+                        currentItem.field_77990_d.func_74768_a("unlockLevel3", unlockLevel3);
+                        currentItem.field_77990_d.func_74768_a("petLevel1", petLevel1);
+                        currentItem.field_77990_d.func_74768_a("petLevel2", petLevel2);
+                        currentItem.field_77990_d.func_74768_a("petLevel3", petLevel3);
                     }
                 }
             }
