@@ -34,7 +34,7 @@ public class ClientProxy extends CommonProxy
 	}
     
     @Override
-    public void isFalling(EntityPlayer entityplayer, int check)
+    public void isFalling(EntityPlayer entityplayer, int lvl)
     {
         // Fall distance is reset on every call, even when the player is not falling fast enough to
         // be slowed below.
@@ -44,9 +44,9 @@ public class ClientProxy extends CommonProxy
         // and any other value adds nothing. For example, -0.6 at level 2 becomes -0.55.
         if(entityplayer.field_70181_x < -0.4D)
     	{
-			if(check == 1){entityplayer.field_70181_x += 0.025D;}
-			else if(check == 2){entityplayer.field_70181_x += 0.05D;}
-			else if(check == 3){entityplayer.field_70181_x += 0.12D;}
+			if(lvl == 1){entityplayer.field_70181_x += 0.025D;}
+			else if(lvl == 2){entityplayer.field_70181_x += 0.05D;}
+			else if(lvl == 3){entityplayer.field_70181_x += 0.12D;}
     		
     		// The changed vertical value is written back through func_70016_h along with the
     		// unchanged horizontal values.
