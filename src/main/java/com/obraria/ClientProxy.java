@@ -55,92 +55,90 @@ public class ClientProxy extends CommonProxy
     }
     	
     @Override
-	public void syncData(IEEPSyncMessage tag)
+	public void syncData(IEEPSyncMessage message)
 	{
         // Synced data is always applied to the client's own player.
         EntityPlayer entityplayer = Minecraft.func_71410_x().field_71439_g;
 
     	PassiveAbilitiesExtendedPlayer passiveProps = PassiveAbilitiesExtendedPlayer.get(entityplayer);
     	
-    	IEEPSyncMessage p = (IEEPSyncMessage) tag;
-    	
     	// Field groups must follow each storeDetails parameter order: p1..p11 passive, o1..o8
     	// on-attack, w1..w16 world, a1..a11 active, e1..e7 AOE.
     	passiveProps.storeDetails(
-    			p.p1, 
-    			p.p2,
-    			p.p3, 
-    			p.p4, 
-    			p.p5, 
-    			p.p6, 
-    			p.p7, 
-    			p.p8, 
-    			p.p9, 
-    			p.p10, 
-    			p.p11);
+    			message.p1, 
+    			message.p2,
+    			message.p3, 
+    			message.p4, 
+    			message.p5, 
+    			message.p6, 
+    			message.p7, 
+    			message.p8, 
+    			message.p9, 
+    			message.p10, 
+    			message.p11);
     	
     	
     	OnAttackAbilitiesExtendedPlayer onAttackProps = OnAttackAbilitiesExtendedPlayer.get(entityplayer);
     	
     	onAttackProps.storeDetails(
-    			p.o1, 
-    			p.o2, 
-    			p.o3, 
-    			p.o4, 
-    			p.o5, 
-    			p.o6, 
-    			p.o7, 
-    			p.o8);   
+    			message.o1, 
+    			message.o2, 
+    			message.o3, 
+    			message.o4, 
+    			message.o5, 
+    			message.o6, 
+    			message.o7, 
+    			message.o8);   
 		
 		
 		
     	WorldAbilitiesExtendedPlayer worldProps = WorldAbilitiesExtendedPlayer.get(entityplayer);
     	
     	worldProps.storeDetails(
-    			p.w1, 
-    			p.w2, 
-    			p.w3, 
-    			p.w4, 
-    			p.w5, 
-    			p.w6, 
-    			p.w7, 
-    			p.w8, 
-    			p.w9, 
-    			p.w10, 
-    			p.w11,
-    			p.w12,
-    			p.w13,
-    			p.w14,
-    			p.w15,
-    			p.w16);  
+    			message.w1, 
+    			message.w2, 
+    			message.w3, 
+    			message.w4, 
+    			message.w5, 
+    			message.w6, 
+    			message.w7, 
+    			message.w8, 
+    			message.w9, 
+    			message.w10, 
+    			message.w11,
+    			message.w12,
+    			message.w13,
+    			message.w14,
+    			message.w15,
+    			message.w16);  
     	
     	
     	ActiveAbilitiesExtendedPlayer activeProps = ActiveAbilitiesExtendedPlayer.get(entityplayer);
     	
     	activeProps.storeDetails(
-    			p.a1, 
-    			p.a2, 
-    			p.a3, 
-    			p.a4, 
-    			p.a5, 
-    			p.a6, 
-    			p.a7,
-    			p.a8,
-    			p.a9,
-    			p.a10,
-    			p.a11);
+    			message.a1, 
+    			message.a2, 
+    			message.a3, 
+    			message.a4, 
+    			message.a5, 
+    			message.a6, 
+    			message.a7,
+    			message.a8,
+    			message.a9,
+    			message.a10,
+    			message.a11);
     	
     	
     	AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get(entityplayer);
     	
     	AOEProps.storeDetails(
-    			p.e1, 
-    			p.e2, 
-    			p.e3, 
-    			p.e4, 
-    			p.e5, 
-    			p.e6, 
-    			p.e7);  
+    			message.e1, 
+    			message.e2, 
+    			message.e3, 
+    			message.e4, 
+    			message.e5, 
+    			message.e6, 
+    			message.e7);  
 	}
     
     @Override
