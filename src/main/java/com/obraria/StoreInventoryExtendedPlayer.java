@@ -51,7 +51,7 @@ public class StoreInventoryExtendedPlayer implements IExtendedEntityProperties
 
 		if(properties != null)
 		{
-			this.graveitems = (NBTTagList) properties.func_150295_c("GraveInventory",10);
+			this.graveitems = properties.func_150295_c("GraveInventory",10);
 			this.restoreitems = properties.func_74767_n("RestoreItems");
 		}
 		else
