@@ -48,7 +48,7 @@ public class CPPacketHandlerULServer extends SimpleChannelInboundHandler<FMLProx
                 
                 if (unlockLevel1 == 3 && unlockLevel2 == 3 && unlockLevel3 == 3 && entity == ((NetHandlerPlayServer)packet.handler()).field_147369_b)
                 {
-                    EntityPlayer entityplayer = ((EntityPlayer)entity);
+                    EntityPlayer entityplayer = (EntityPlayer)entity;
                     
                     if (entityplayer != null)
                     {
@@ -59,17 +59,17 @@ public class CPPacketHandlerULServer extends SimpleChannelInboundHandler<FMLProx
                 // Only the player who sent the packet is changed.
                 if (entity instanceof EntityPlayer && entity == ((NetHandlerPlayServer)packet.handler()).field_147369_b)
                 {
-                    EntityPlayer entityplayer = ((EntityPlayer)entity);
+                    EntityPlayer entityplayer = (EntityPlayer)entity;
                     
                     if (entityplayer.func_71045_bC() != null)
                     {
-                        ItemStack currentItem2 = entityplayer.field_71071_by.func_70448_g();
-                        currentItem2.field_77990_d.func_74768_a("unlockLevel1", unlockLevel1);
-                        currentItem2.field_77990_d.func_74768_a("unlockLevel2", unlockLevel2);
-                        currentItem2.field_77990_d.func_74768_a("unlockLevel3", unlockLevel3);
-                        currentItem2.field_77990_d.func_74768_a("petLevel1", petLevel1);
-                        currentItem2.field_77990_d.func_74768_a("petLevel2", petLevel2);
-                        currentItem2.field_77990_d.func_74768_a("petLevel3", petLevel3);
+                        ItemStack currentItem = entityplayer.field_71071_by.func_70448_g();
+                        currentItem.field_77990_d.func_74768_a("unlockLevel1", unlockLevel1);
+                        currentItem.field_77990_d.func_74768_a("unlockLevel2", unlockLevel2);
+                        currentItem.field_77990_d.func_74768_a("unlockLevel3", unlockLevel3);
+                        currentItem.field_77990_d.func_74768_a("petLevel1", petLevel1);
+                        currentItem.field_77990_d.func_74768_a("petLevel2", petLevel2);
+                        currentItem.field_77990_d.func_74768_a("petLevel3", petLevel3);
                     }
                 }
             }

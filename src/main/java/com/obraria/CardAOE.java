@@ -34,9 +34,9 @@ public class CardAOE extends Item
     }
 
     @SideOnly(Side.CLIENT)
-    public boolean func_77636_d(ItemStack item)
+    public boolean func_77636_d(ItemStack itemstack)
     {
-        item.func_77983_a("ench", new NBTTagList());
+        itemstack.func_77983_a("ench", new NBTTagList());
         return true;
     }
     
@@ -47,7 +47,7 @@ public class CardAOE extends Item
     }
 
     @Override
-    public boolean func_77648_a(ItemStack item, EntityPlayer player, World world, int x, int y, int z, int number, float flt1, float flt2, float flt3)
+    public boolean func_77648_a(ItemStack itemstack, EntityPlayer entityplayer, World worldObj, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         return false;
     }
@@ -129,8 +129,8 @@ public class CardAOE extends Item
             
             props.storeDetails(AOE01, AOE02, AOE03, AOE04, AOE05, AOE06, AOE07);
             worldObj.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:ability_unlocked", 0.6F, 1.0F + pitch);
-            int chk = entityplayer.field_71071_by.field_70461_c;
-            entityplayer.field_71071_by.func_70299_a(chk, null);
+            int currentSlot = entityplayer.field_71071_by.field_70461_c;
+            entityplayer.field_71071_by.func_70299_a(currentSlot, null);
             
             if (!worldObj.field_72995_K)
             {

@@ -33,30 +33,30 @@ public class CardActive extends Item
 	}
 
 	//Use action is the blocking pose
-	public EnumAction func_77661_b(ItemStack par1ItemStack)
+	public EnumAction func_77661_b(ItemStack itemstack)
 	{
 		return EnumAction.block;
 	}
 
 	//This controls whether or not the card has the EFFECT or not
 	@SideOnly(Side.CLIENT)
-	public boolean func_77636_d(ItemStack itemStack)
+	public boolean func_77636_d(ItemStack itemstack)
     {
 		// Always true, so every card shows the effect. Each call also writes an empty "ench" list
 		// into the stack's tag, on the client only.
-		itemStack.func_77983_a("ench", new NBTTagList());
+		itemstack.func_77983_a("ench", new NBTTagList());
 		return true;
     }
 
 	//Icon 
 	@Override
-	 public void func_94581_a(IIconRegister par1IconRegister) 
+	 public void func_94581_a(IIconRegister reg) 
 	 {
-	  field_77791_bV = par1IconRegister.func_94245_a("obraria:active_card");
+	  field_77791_bV = reg.func_94245_a("obraria:active_card");
 	 }  
 	
 	//This removes the possibility of placing the item
-	public boolean func_77648_a(ItemStack itemStack, EntityPlayer player, World world, int p_77648_4_, int p_77648_5_, int p_77648_6_, int p_77648_7_, float p_77648_8_, float p_77648_9_, float p_77648_10_)
+	public boolean func_77648_a(ItemStack itemstack, EntityPlayer entityplayer, World worldObj, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
 	{
 		return false;
 	}
@@ -159,8 +159,7 @@ public class CardActive extends Item
 			Random rand = new Random();
 			// The offset is nextFloat()/4, negated half the time, so it lies in (-0.25, 0.25). For
 			// example 0.6 becomes 0.15, and if negated the sound plays at pitch 0.85.
-			Float pitch = 0f;
-			pitch = rand.nextFloat();
+			Float pitch = rand.nextFloat();
 			pitch = pitch/4;
 			int direction = rand.nextInt(2);
 			if(direction == 0)
@@ -172,8 +171,8 @@ public class CardActive extends Item
 			worldObj.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:ability_unlocked", 0.6F,  1.0F + pitch); //play sound
 			// Clear the currently selected hotbar slot, which holds the card that was
 			// right-clicked.
-			int chk = entityplayer.field_71071_by.field_70461_c;
-			entityplayer.field_71071_by.func_70299_a(chk, null); //destroy item
+			int currentSlot = entityplayer.field_71071_by.field_70461_c;
+			entityplayer.field_71071_by.func_70299_a(currentSlot, null); //destroy item
 
 			// Right-click runs on both client and server. Sending chat only from the server keeps
 			// the message from showing twice.
@@ -195,8 +194,7 @@ public class CardActive extends Item
 		{
 			//randomize pitch slightly
 			Random rand = new Random();
-			Float pitch = 0f;
-			pitch = rand.nextFloat();
+			Float pitch = rand.nextFloat();
 			pitch = pitch/4;
 			int direction = rand.nextInt(2);
 			if(direction == 0)

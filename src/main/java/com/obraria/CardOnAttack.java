@@ -33,28 +33,28 @@ public class CardOnAttack extends Item
 	}
 
 	//Use action is the blocking pose
-	public EnumAction func_77661_b(ItemStack par1ItemStack)
+	public EnumAction func_77661_b(ItemStack itemstack)
 	{
 		return EnumAction.block;
 	}
 
 	//This controls whether or not the card has the EFFECT or not
 	@SideOnly(Side.CLIENT)
-	public boolean func_77636_d(ItemStack itemStack)
+	public boolean func_77636_d(ItemStack itemstack)
     {
-		itemStack.func_77983_a("ench", new NBTTagList());
+		itemstack.func_77983_a("ench", new NBTTagList());
 		return true;
     }
 
 	//Icon 
 	@Override
-	 public void func_94581_a(IIconRegister par1IconRegister) 
+	 public void func_94581_a(IIconRegister reg) 
 	 {
-	  field_77791_bV = par1IconRegister.func_94245_a("obraria:on_attack_card");
+	  field_77791_bV = reg.func_94245_a("obraria:on_attack_card");
 	 }  
 	
 	//This removes the possibility of placing the item
-	public boolean func_77648_a(ItemStack itemStack, EntityPlayer player, World world, int p_77648_4_, int p_77648_5_, int p_77648_6_, int p_77648_7_, float p_77648_8_, float p_77648_9_, float p_77648_10_)
+	public boolean func_77648_a(ItemStack itemstack, EntityPlayer entityplayer, World worldObj, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
 	{
 		return false;
 	}
@@ -137,8 +137,7 @@ public class CardOnAttack extends Item
 			Random rand = new Random();
 			// The offset is nextFloat()/4 with a random sign, so the sound pitch is 1.0 plus a
 			// value in (-0.25, 0.25). For example 0.8 becomes 0.2, and negated it gives pitch 0.8.
-			Float pitch = 0f;
-			pitch = rand.nextFloat();
+			Float pitch = rand.nextFloat();
 			pitch = pitch/4;
 			int direction = rand.nextInt(2);
 			if(direction == 0)
@@ -149,8 +148,8 @@ public class CardOnAttack extends Item
 			props.storeDetails(onattack01, onattack02, onattack03, onattack04, onattack05, onattack06, onattack07, onattack08); //store details in extended properties
 			worldObj.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:ability_unlocked", 0.6F,  1.0F + pitch); //play sound
 			// Clear the selected hotbar slot, the one holding the right-clicked card.
-			int chk = entityplayer.field_71071_by.field_70461_c;
-			entityplayer.field_71071_by.func_70299_a(chk, null); //destroy item
+			int currentSlot = entityplayer.field_71071_by.field_70461_c;
+			entityplayer.field_71071_by.func_70299_a(currentSlot, null); //destroy item
 
 			// This method runs on both sides. Chat is sent from the server only, so it appears
 			// once.
@@ -172,8 +171,7 @@ public class CardOnAttack extends Item
 		{
 			//randomize pitch slightly
 			Random rand = new Random();
-			Float pitch = 0f;
-			pitch = rand.nextFloat();
+			Float pitch = rand.nextFloat();
 			pitch = pitch/4;
 			int direction = rand.nextInt(2);
 			if(direction == 0)

@@ -35,30 +35,30 @@ public class CardPassive extends Item
 	}
 
 	//Use action is the blocking pose
-	public EnumAction func_77661_b(ItemStack par1ItemStack)
+	public EnumAction func_77661_b(ItemStack itemstack)
 	{
 		return EnumAction.block;
 	}
 
 	//This controls whether or not the card has the EFFECT or not
 	@SideOnly(Side.CLIENT)
-	public boolean func_77636_d(ItemStack itemStack)
+	public boolean func_77636_d(ItemStack itemstack)
     {
 		// Always true, so every card shows the effect. Each call also writes an empty "ench" list
 		// into the stack's tag, on the client only.
-		itemStack.func_77983_a("ench", new NBTTagList());
+		itemstack.func_77983_a("ench", new NBTTagList());
 		return true;
     }
 
 	//Icon 
 	@Override
-	 public void func_94581_a(IIconRegister par1IconRegister) 
+	 public void func_94581_a(IIconRegister reg) 
 	 {
-	  field_77791_bV = par1IconRegister.func_94245_a("obraria:passive_card");
+	  field_77791_bV = reg.func_94245_a("obraria:passive_card");
 	 }  
 	
 	//This removes the possibility of placing the item
-	public boolean func_77648_a(ItemStack itemStack, EntityPlayer player, World world, int p_77648_4_, int p_77648_5_, int p_77648_6_, int p_77648_7_, float p_77648_8_, float p_77648_9_, float p_77648_10_)
+	public boolean func_77648_a(ItemStack itemstack, EntityPlayer entityplayer, World worldObj, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
 	{
 		return false;
 	}
@@ -160,8 +160,7 @@ public class CardPassive extends Item
 			Random rand = new Random();
 			// The offset is nextFloat()/4 with a random sign, lying in (-0.25, 0.25). For example
 			// 0.4 becomes 0.1, and negated it gives pitch 0.9.
-			Float pitch = 0f;
-			pitch = rand.nextFloat();
+			Float pitch = rand.nextFloat();
 			pitch = pitch/4;
 			int direction = rand.nextInt(2);
 			if(direction == 0)
@@ -172,8 +171,8 @@ public class CardPassive extends Item
 			props.storeDetails(passive01, passive02, passive03, passive04, passive05, passive06, passive07, passive08, passive09, passive10, passive11); //store details in extended properties
 			worldObj.func_72908_a(entityplayer.field_70165_t, entityplayer.field_70163_u, entityplayer.field_70161_v, "obraria:ability_unlocked", 0.6F,  1.0F + pitch); //play sound
 			// Clear the selected hotbar slot, which holds the card that was right-clicked.
-			int chk = entityplayer.field_71071_by.field_70461_c;
-			entityplayer.field_71071_by.func_70299_a(chk, null); //destroy item
+			int currentSlot = entityplayer.field_71071_by.field_70461_c;
+			entityplayer.field_71071_by.func_70299_a(currentSlot, null); //destroy item
 
 			// This method runs on client and server. Chat comes from the server only, so it shows
 			// once.
@@ -195,8 +194,7 @@ public class CardPassive extends Item
 		{
 			//randomize pitch slightly
 			Random rand = new Random();
-			Float pitch = 0f;
-			pitch = rand.nextFloat();
+			Float pitch = rand.nextFloat();
 			pitch = pitch/4;
 			int direction = rand.nextInt(2);
 			if(direction == 0)

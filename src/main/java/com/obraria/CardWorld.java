@@ -30,33 +30,33 @@ public class CardWorld extends Item
 	public CardWorld()
 	{
 		field_77777_bU = 1;
-        Random rand = new Random();
+        new Random();
 	}
 
 	/**
 	* Animation shown while the item is in use
 	*/
 	@Override
-	public EnumAction func_77661_b(ItemStack par1ItemStack)
+	public EnumAction func_77661_b(ItemStack itemstack)
 	{
 		return EnumAction.block;
 	}
 	
 	@SideOnly(Side.CLIENT)
-    public boolean func_77636_d(ItemStack itemStack)
+    public boolean func_77636_d(ItemStack itemstack)
     {
-        itemStack.func_77983_a("ench", new NBTTagList());
+        itemstack.func_77983_a("ench", new NBTTagList());
         return true;
     }
 	
 	@Override
-    public void func_94581_a(IIconRegister iconregister)
+    public void func_94581_a(IIconRegister reg)
     {
-		field_77791_bV = iconregister.func_94245_a("obraria:world_card");
+		field_77791_bV = reg.func_94245_a("obraria:world_card");
     }
 	
     @Override
-    public boolean func_77648_a(ItemStack par1ItemStack, EntityPlayer par2EntityPlayer, World par3World, int par4, int par5, int par6, int par7, float par8, float par9, float par10)
+    public boolean func_77648_a(ItemStack itemstack, EntityPlayer entityplayer, World worldObj, int x, int y, int z, int side, float hitX, float hitY, float hitZ)
     {
         return false;
     }
@@ -134,14 +134,14 @@ public class CardWorld extends Item
 		    
 			// The inventory slot indexed by field_70461_c is set to null, so the whole card stack
 			// is consumed. The method still returns the original itemstack object.
-			int chk = entityplayer.field_71071_by.field_70461_c;
+			int currentSlot = entityplayer.field_71071_by.field_70461_c;
 			
-			entityplayer.field_71071_by.func_70299_a(chk, (ItemStack)null);
+			entityplayer.field_71071_by.func_70299_a(currentSlot, null);
 			
 		    // Guarded by field_72995_K so the chat line is sent from one side only.
 		    if (!worldObj.field_72995_K)
 		    {
-		    	entityplayer.func_146105_b(new ChatComponentText((StatCollector.func_74838_a("item.card.learned")) + ": " + (StatCollector.func_74838_a("guicp.ability." + newAbility))));
+		    	entityplayer.func_146105_b(new ChatComponentText(StatCollector.func_74838_a("item.card.learned") + ": " + StatCollector.func_74838_a("guicp.ability." + newAbility)));
 		    }
 		    
 		    newFlag = false;
@@ -173,7 +173,7 @@ public class CardWorld extends Item
 				// A card with no stored ability (0) plays the buzzer but sends no message.
 				if(newAbility != 0)
 				{
-					entityplayer.func_146105_b(new ChatComponentText((StatCollector.func_74838_a("item.card.known")) + ": " + (StatCollector.func_74838_a("guicp.ability." + newAbility))));
+					entityplayer.func_146105_b(new ChatComponentText(StatCollector.func_74838_a("item.card.known") + ": " + StatCollector.func_74838_a("guicp.ability." + newAbility)));
 				}
 			}
 		}
