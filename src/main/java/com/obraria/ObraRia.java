@@ -243,7 +243,7 @@ public class ObraRia {
 		// cpcustomer is the root of the page, with a null parent. Every other achievement here
 		// chains from it, so it must be created first. The numbers are the column and row on the
 		// achievement page.
-		ObraRia.cpcustomer = new Achievement("cpcustomer", "cpcustomer", 2, 0, ObraRia.petCustom, (Achievement)null).func_75971_g();
+		ObraRia.cpcustomer = new Achievement("cpcustomer", "cpcustomer", 2, 0, ObraRia.petCustom, null).func_75971_g();
 		ObraRia.cpsoTrue = new Achievement("cpsoTrue", "cpsoTrue", 0, 0, ObraRia.purpCow, ObraRia.cpcustomer).func_75971_g();
 		// The main row runs leftward from column 2 in steps of 2, ending with cpcollector at -14.
 		// The dice chain runs downward from row 2 to row 10 in column 0. New entries need a free
