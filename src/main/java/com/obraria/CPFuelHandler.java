@@ -2,7 +2,6 @@ package com.obraria;
 
 import cpw.mods.fml.common.IFuelHandler;
 
-import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
@@ -13,8 +12,6 @@ public class CPFuelHandler implements IFuelHandler {
 	 */
 	public int getBurnTime(ItemStack fuel)
     {
-		Block block = Block.func_149634_a(fuel.func_77973_b());
-		
 		Item itemFuel = fuel.func_77973_b();
 
         if(itemFuel == ObraRia.coalNugget) {
