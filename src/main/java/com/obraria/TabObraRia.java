@@ -1,14 +1,12 @@
 package com.obraria;
 
-import java.util.Random;
-
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.Item;
 
 public final class TabObraRia extends CreativeTabs
 {
-	public TabObraRia(int parIntCreativeTabIndex, String parStringCreativeTabLabel)
-	{super(parIntCreativeTabIndex, parStringCreativeTabLabel);}
+	public TabObraRia(int index, String label)
+	{super(index, label);}
 
     public String func_78024_c()
     {
@@ -17,8 +15,6 @@ public final class TabObraRia extends CreativeTabs
 
 	public Item func_78016_d()
 	{
-		Random rand = new Random();
-		
 		return ObraRia.petCustom;
 	}
 }
