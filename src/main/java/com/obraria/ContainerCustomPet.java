@@ -29,7 +29,6 @@ public class ContainerCustomPet extends Container
         // For example, a 27-slot inventory gives 3 rows.
         numRows = ipInventory_Base.func_70302_i_() / 9;
  
-        int i  = (this.numRows - 4) * 18;
         int j;
         int k;
  
@@ -80,19 +79,19 @@ public class ContainerCustomPet extends Container
  
         Slot slot = (Slot) this.field_75151_b.get(slotID);
  
-        ItemStack itemstack2 = slot.func_75211_c();
+        ItemStack stackInSlot = slot.func_75211_c();
  
         // nothing to move from an empty slot
-        if (itemstack2 == null)
+        if (stackInSlot == null)
         {
             return null;
         }
         
         // A pet item whose inventory's func_145825_b matches the open one is not moved; itemstack
         // is still null here.
-        if (itemstack2.func_77973_b() == ObraRia.petCustom) 
+        if (stackInSlot.func_77973_b() == ObraRia.petCustom) 
         {
-            ObraRiaInventory ipchestInventory = new ObraRiaInventory(itemstack2, player, 0);
+            ObraRiaInventory ipchestInventory = new ObraRiaInventory(stackInSlot, player, 0);
  
             if (ipchestInventory.func_145825_b() == this.ipInventory_Base.func_145825_b()) 
             {
@@ -100,21 +99,21 @@ public class ContainerCustomPet extends Container
             }
         }
  
-        itemstack = itemstack2.func_77946_l();
+        itemstack = stackInSlot.func_77946_l();
  
         // Shift-clicking a pet slot (below 27) fills the player slots from the end. Shift-clicking
         // any other slot fills the pet slots from the start.
         if (slotID < 27) {
-            if (!this.func_75135_a(itemstack2, 27,
+            if (!this.func_75135_a(stackInSlot, 27,
                     this.field_75151_b.size(), true)) {
                 return null;
             }
-        } else if (!this.func_75135_a(itemstack2, 0, 27, false)) {
+        } else if (!this.func_75135_a(stackInSlot, 0, 27, false)) {
             return null;
         }
  
         // An emptied source slot is cleared; a partial move only marks the slot changed.
-        if (itemstack2.field_77994_a  == 0) {
+        if (stackInSlot.field_77994_a  == 0) {
             slot.func_75215_d(null);
         } else {
             slot.func_75218_e();
