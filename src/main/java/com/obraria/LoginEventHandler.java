@@ -25,17 +25,17 @@ public class LoginEventHandler {
 		}
 
 		PetometerExtendedPlayer props = PetometerExtendedPlayer.get(event.player);
-		boolean bob = props.getPetometer();
+		boolean hasPetometer = props.getPetometer();
 		EntityPlayer player = event.player;
 		// The flag is stored only after an item is given. While freePetometer is off, the flag
 		// stays false, so enabling it later still gives one at the next login.
-		if (!bob) {
+		if (!hasPetometer) {
 			if (ObraRia.freePetometer) {
-				ItemStack bob2 = new ItemStack(ObraRia.petOmeter, 1);
+				ItemStack petometer = new ItemStack(ObraRia.petOmeter, 1);
 				
 	            // Drops the item as an entity offset by 0.5 on each axis from the player's
 	            // position, instead of putting it in the inventory.
-	            EntityItem entityitem = new EntityItem(player.field_70170_p, player.field_70165_t + 0.5, player.field_70163_u + 0.5, player.field_70161_v + 0.5, bob2);
+	            EntityItem entityitem = new EntityItem(player.field_70170_p, player.field_70165_t + 0.5, player.field_70163_u + 0.5, player.field_70161_v + 0.5, petometer);
 	            event.player.field_70170_p.func_72838_d(entityitem);
 	            
 				player.func_146105_b(new ChatComponentTranslation("obraria.petometer", new Object[0]));
