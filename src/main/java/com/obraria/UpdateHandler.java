@@ -42,9 +42,9 @@ public class UpdateHandler
 		try
 		{
 			URL url = new URL("http://www.modsite.example/obraria/1.7.10/versionchecker.txt");
-			Scanner s = new Scanner(url.openStream());
-			newestVersion = s.next();
-			s.close();
+			Scanner scanner = new Scanner(url.openStream());
+			newestVersion = scanner.next();
+			scanner.close();
 		}
 		catch(IOException ex)
 		{
