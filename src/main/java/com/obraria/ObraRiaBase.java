@@ -29,11 +29,11 @@ public abstract class ObraRiaBase implements IInventory
     }
  
     /**
-     * When number is smaller than the stack, a split is returned; otherwise the whole stack is
-     * returned and the slot emptied. For example, 10 in the slot with number 4 returns 4 and
+     * When count is smaller than the stack, a split is returned; otherwise the whole stack is
+     * returned and the slot emptied. For example, 10 in the slot with count 4 returns 4 and
      * leaves 6.
      */
-    public ItemStack func_70298_a(int slot, int number)
+    public ItemStack func_70298_a(int slot, int count)
     {
         if (this.playerInventory[slot] == null)
         {
@@ -42,9 +42,9 @@ public abstract class ObraRiaBase implements IInventory
  
         ItemStack itemstack;
  
-        if (this.playerInventory[slot].field_77994_a > number)
+        if (this.playerInventory[slot].field_77994_a > count)
         {
-            itemstack = this.playerInventory[slot].func_77979_a(number);
+            itemstack = this.playerInventory[slot].func_77979_a(count);
         }
         else
         {
@@ -115,7 +115,7 @@ public abstract class ObraRiaBase implements IInventory
         return 64;
     }
  
-    public boolean func_94041_b(int p1, ItemStack itemstack)
+    public boolean func_94041_b(int slot, ItemStack itemstack)
     {
         return false;
     }
