@@ -46,10 +46,10 @@ public class PlayerRestartEventHandler {
 		passives[10] = passiveProps.getPassive09();
 		passives[11] = passiveProps.getPassive10();
 		passives[12] = passiveProps.getPassive11();
-		PassiveAbilitiesExtendedPlayer props1 = PassiveAbilitiesExtendedPlayer.get(newPlayer);
+		PassiveAbilitiesExtendedPlayer newPassiveProps = PassiveAbilitiesExtendedPlayer.get(newPlayer);
 		// The argument order must follow the getter order, since storeDetails maps positions to
 		// passive01 onward.
-		props1.storeDetails(passives[2],passives[3],passives[4],passives[5],passives[6],passives[7],passives[8],passives[9],passives[10],passives[11],passives[12]);
+		newPassiveProps.storeDetails(passives[2],passives[3],passives[4],passives[5],passives[6],passives[7],passives[8],passives[9],passives[10],passives[11],passives[12]);
 	    //COPY ONATTACK
 		OnAttackAbilitiesExtendedPlayer onAttackProps = OnAttackAbilitiesExtendedPlayer.get(originalPlayer);
 	    // Each remaining store is copied the same way: read every getter from the old player, then
@@ -63,8 +63,8 @@ public class PlayerRestartEventHandler {
 		onattacks[6] = onAttackProps.getOnAttack06();
 		onattacks[7] = onAttackProps.getOnAttack07();
 		onattacks[8] = onAttackProps.getOnAttack08();
-		OnAttackAbilitiesExtendedPlayer props2 = OnAttackAbilitiesExtendedPlayer.get(newPlayer);
-		props2.storeDetails(onattacks[1],onattacks[2],onattacks[3],onattacks[4],onattacks[5],onattacks[6],onattacks[7],onattacks[8]);
+		OnAttackAbilitiesExtendedPlayer newOnAttackProps = OnAttackAbilitiesExtendedPlayer.get(newPlayer);
+		newOnAttackProps.storeDetails(onattacks[1],onattacks[2],onattacks[3],onattacks[4],onattacks[5],onattacks[6],onattacks[7],onattacks[8]);
 	    //COPY WORLD
 		WorldAbilitiesExtendedPlayer worldProps = WorldAbilitiesExtendedPlayer.get(originalPlayer);
 	    int[] worlds = new int[capWorld+1];
@@ -84,8 +84,8 @@ public class PlayerRestartEventHandler {
 		worlds[14] = worldProps.getWorld14();
 		worlds[15] = worldProps.getWorld15();
 		worlds[16] = worldProps.getWorld16();
-		WorldAbilitiesExtendedPlayer props3 = WorldAbilitiesExtendedPlayer.get(newPlayer);
-		props3.storeDetails(worlds[1],worlds[2],worlds[3],worlds[4],worlds[5],worlds[6],worlds[7],worlds[8],worlds[9],worlds[10],worlds[11],worlds[12],worlds[13],worlds[14],worlds[15],worlds[16]);
+		WorldAbilitiesExtendedPlayer newWorldProps = WorldAbilitiesExtendedPlayer.get(newPlayer);
+		newWorldProps.storeDetails(worlds[1],worlds[2],worlds[3],worlds[4],worlds[5],worlds[6],worlds[7],worlds[8],worlds[9],worlds[10],worlds[11],worlds[12],worlds[13],worlds[14],worlds[15],worlds[16]);
 	    //COPY ACTIVE
 		ActiveAbilitiesExtendedPlayer activeProps = ActiveAbilitiesExtendedPlayer.get(originalPlayer);
 	    int[] actives = new int[capActive+1];
@@ -100,8 +100,8 @@ public class PlayerRestartEventHandler {
 		actives[9] = activeProps.getActive09();
 		actives[10] = activeProps.getActive10();
 		actives[11] = activeProps.getActive11();
-		ActiveAbilitiesExtendedPlayer props4 = ActiveAbilitiesExtendedPlayer.get(newPlayer);
-		props4.storeDetails(actives[1],actives[2],actives[3],actives[4],actives[5],actives[6],actives[7],actives[8],actives[9],actives[10],actives[11]);
+		ActiveAbilitiesExtendedPlayer newActiveProps = ActiveAbilitiesExtendedPlayer.get(newPlayer);
+		newActiveProps.storeDetails(actives[1],actives[2],actives[3],actives[4],actives[5],actives[6],actives[7],actives[8],actives[9],actives[10],actives[11]);
 	    //COPY AOE
 		AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get(originalPlayer);
 	    int[] aoes = new int[capAOE+1];
@@ -112,8 +112,8 @@ public class PlayerRestartEventHandler {
 		aoes[5] = AOEProps.getAOE05();
 		aoes[6] = AOEProps.getAOE06();
 		aoes[7] = AOEProps.getAOE07();
-		AOEAbilitiesExtendedPlayer props5 = AOEAbilitiesExtendedPlayer.get(newPlayer);
-		props5.storeDetails(aoes[1],aoes[2],aoes[3],aoes[4],aoes[5],aoes[6],aoes[7]);
+		AOEAbilitiesExtendedPlayer newAOEProps = AOEAbilitiesExtendedPlayer.get(newPlayer);
+		newAOEProps.storeDetails(aoes[1],aoes[2],aoes[3],aoes[4],aoes[5],aoes[6],aoes[7]);
 	    //COPY PETOMETER
 		PetometerExtendedPlayer.get(newPlayer).storeDetails(PetometerExtendedPlayer.get(originalPlayer).getPetometer());
 	}
