@@ -16,7 +16,7 @@ import net.minecraft.item.ItemStack;
 
 import start.Start;
 
-/** Job 6 with Card Drop Type 2 (by the mob's health, with a fed pet in the hotbar) and Card Drop Rate 3. */
+/** Card drops with Card Drop Type 2 (by the mob's health, with a fed pet in the hotbar) and Card Drop Rate 3. */
 public class CardDropsByHealthTest extends CardKills
 {
 	@BeforeClass

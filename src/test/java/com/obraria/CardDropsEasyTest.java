@@ -15,7 +15,7 @@ import net.minecraft.world.biome.BiomeGenBase;
 
 import start.Start;
 
-/** Job 6, biome based, with Card Drop Rate 1, Minimum Boss Health 50, and the Teleport and Group Regeneration cards off. */
+/** Card drops, biome based, with Card Drop Rate 1, Minimum Boss Health 50, and the Teleport and Group Regeneration cards off. */
 public class CardDropsEasyTest extends CardKills
 {
 	@BeforeClass

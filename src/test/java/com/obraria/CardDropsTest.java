@@ -27,7 +27,7 @@ import net.minecraft.world.biome.BiomeGenBase;
 
 import start.Start;
 
-/** Job 6 with the default config: Card Drop Type 1 (biome based), rate 2, Minimum Boss Health 100. */
+/** Card drops with the default config: Card Drop Type 1 (biome based), rate 2, Minimum Boss Health 100. */
 public class CardDropsTest extends CardKills
 {
 	/** A mob with a boss health bar. */

@@ -21,7 +21,7 @@ import net.minecraftforge.event.entity.living.LivingDropsEvent;
 
 import start.Start;
 
-/** Kills for the card drop tests (job 6): a fresh hunter, mobs, and the cards a kill leaves. */
+/** Kills for the card drop tests: a fresh hunter, mobs, and the cards a kill leaves. */
 public abstract class CardKills extends LoadedMod
 {
 	/** A new server player in the server world (the stores attach on construction), by day, in a biome that names no card. */

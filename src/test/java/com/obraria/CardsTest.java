@@ -26,7 +26,7 @@ import net.minecraft.world.World;
 
 import start.Start;
 
-/** Job 5: right-clicking the five kinds of ability card, and their tooltips. */
+/** Right-clicking the five kinds of ability card, and their tooltips. */
 public class CardsTest extends LoadedMod
 {
 	/** One kind of card: the item, its store, the store's key prefix, its codes and its achievement. */

@@ -21,7 +21,7 @@ import net.minecraft.util.StatCollector;
 import net.minecraftforge.oredict.ShapedOreRecipe;
 import start.Start;
 
-/** Job 7: the default pet recipe, crafting (onCreated) and the pet's tooltip. */
+/** The default pet recipe, crafting (onCreated) and the pet's tooltip. */
 public class CraftPetTest extends LoadedMod
 {
 	@BeforeClass

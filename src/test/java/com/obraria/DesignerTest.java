@@ -30,7 +30,7 @@ import net.minecraft.util.StatCollector;
 
 import start.Start;
 
-/** Job 8: the pet designer, opened with the key binding and clicked through as a player does. */
+/** The pet designer, opened with the key binding and clicked through as a player does. */
 public class DesignerTest extends LoadedMod
 {
 	@BeforeClass

@@ -19,7 +19,7 @@ import net.minecraft.util.StatCollector;
 import net.minecraftforge.common.MinecraftForge;
 import start.Start;
 
-/** Job 3: the free Pet-O-Meter at the first login, and none once the player was saved with it. */
+/** The free Pet-O-Meter at the first login, and none once the player was saved with it. */
 public class FirstLoginTest extends LoadedMod
 {
 	@BeforeClass

@@ -21,7 +21,7 @@ import net.minecraftforge.oredict.OreDictionary;
 import start.Start;
 
 /**
- * Job 12: a pet in the hotbar, ticked as the host ticks the inventory, eats its favourite food when its timer
+ * A pet in the hotbar, ticked as the host ticks the inventory, eats its favourite food when its timer
  * runs out (factor 1: every 80 to 139 updates), first from a feed bag, else from the inventory, or turns hungry.
  */
 public class HungerTest extends LoadedMod

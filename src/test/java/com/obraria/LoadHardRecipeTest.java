@@ -17,7 +17,7 @@ import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraftforge.oredict.ShapedOreRecipe;
 
-/** Job 1: `Custom Pet Recipe Difficulty` 3 registers the hard pet recipe instead of the normal one. */
+/** `Custom Pet Recipe Difficulty` 3 registers the hard pet recipe instead of the normal one. */
 public class LoadHardRecipeTest extends LoadedMod
 {
 	@BeforeClass

@@ -24,7 +24,7 @@ import net.minecraftforge.oredict.OreDictionary;
 import net.minecraftforge.oredict.ShapedOreRecipe;
 import start.Start;
 
-/** Job 1 with the switches turned: no card drops, no nuggets, the easy pet recipe, no Pet-O-Meter recipe; jobs 2 and 3 switched off. */
+/** Loading with the switches turned: no card drops, no nuggets, the easy pet recipe, no Pet-O-Meter recipe, no update message, no free Pet-O-Meter. */
 public class LoadSwitchesTest extends LoadedMod
 {
 	@BeforeClass

@@ -47,7 +47,7 @@ import net.minecraftforge.oredict.ShapedOreRecipe;
 import net.minecraftforge.oredict.ShapelessOreRecipe;
 import start.Start;
 
-/** Job 1 with the default config: what loading the mod writes and registers. */
+/** Loading the mod with the default config: what it writes and registers. */
 public class LoadTest extends LoadedMod
 {
 	private static final String[] GAME_CONFIG = {

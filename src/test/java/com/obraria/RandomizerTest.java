@@ -28,7 +28,7 @@ import net.minecraft.stats.Achievement;
 
 import start.Start;
 
-/** Job 9: the designer's randomizer rolls, and the server pays out the outcome. */
+/** The designer's randomizer rolls, and the server pays out the outcome. */
 public class RandomizerTest extends LoadedMod
 {
 	private static final Item[] PRIZE = {null, Items.field_151074_bl, Items.field_151043_k, Items.field_151045_i, Items.field_151166_bC, Items.field_151156_bN};

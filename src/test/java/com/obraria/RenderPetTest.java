@@ -20,7 +20,7 @@ import net.minecraftforge.client.IItemRenderer.ItemRenderType;
 import net.minecraftforge.client.IItemRenderer.ItemRendererHelper;
 import net.minecraftforge.client.MinecraftForgeClient;
 
-/** Job 21: the host asks for the pet's renderer for each view and draws the pet tinted by its colours. */
+/** The host asks for the pet's renderer for each view and draws the pet tinted by its colours. */
 public class RenderPetTest extends LoadedMod
 {
 	private static final ItemRenderType[] DRAWN = {ItemRenderType.INVENTORY, ItemRenderType.ENTITY, ItemRenderType.EQUIPPED,

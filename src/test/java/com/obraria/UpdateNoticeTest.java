@@ -15,7 +15,7 @@ import net.minecraft.util.StatCollector;
 import start.Start;
 import versionserver.VersionServer;
 
-/** Job 2: the version server answers the mod's own version at load, then a newer one. */
+/** The version server answers the mod's own version at load, then a newer one. */
 public class UpdateNoticeTest extends LoadedMod
 {
 	private static HttpServer server;

@@ -7,7 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 
-/** Job 2: no version server can be reached, so the player is told the check failed. */
+/** No version server can be reached, so the player is told the check failed. */
 public class UpdateUnreachableTest extends LoadedMod
 {
 	@BeforeClass
