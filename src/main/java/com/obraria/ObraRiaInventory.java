@@ -125,7 +125,7 @@ public class ObraRiaInventory extends ObraRiaBase
     }
     
 	@Override
-	public boolean func_94041_b(int i, ItemStack itemstack)
+	public boolean func_94041_b(int slot, ItemStack itemstack)
     {
         return false;
     }
