@@ -3017,7 +3017,7 @@ public class GuiCustomPet extends GuiContainer
             {
                 GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
                 GL11.glEnable(GL11.GL_BLEND);
-                OpenGlHelper.func_148821_a(770, 771, 1, 0);
+                OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
             }
             else
             {
@@ -3044,7 +3044,7 @@ public class GuiCustomPet extends GuiContainer
         {
             GL11.glDisable(GL11.GL_LIGHTING);
             GL11.glEnable(GL11.GL_BLEND);
-            OpenGlHelper.func_148821_a(770, 771, 1, 0);
+            OpenGlHelper.func_148821_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, 1, 0);
             ResourceLocation resourcelocation = textureManager.func_130087_a(stack.func_94608_d());
             textureManager.func_110577_a(resourcelocation);
 

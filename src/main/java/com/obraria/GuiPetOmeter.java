@@ -161,14 +161,14 @@ public class GuiPetOmeter extends GuiScreen {
 		actives[11] = activeProps.getActive11();
 		
 		// Load the abilities of the character
-		AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get(originalPlayer);
-		aoes[1] = AOEProps.getAOE01();
-		aoes[2] = AOEProps.getAOE02();
-		aoes[3] = AOEProps.getAOE03();
-		aoes[4] = AOEProps.getAOE04();
-		aoes[5] = AOEProps.getAOE05();
-		aoes[6] = AOEProps.getAOE06();
-		aoes[7] = AOEProps.getAOE07();			
+		AOEAbilitiesExtendedPlayer aoeProps = AOEAbilitiesExtendedPlayer.get(originalPlayer);
+		aoes[1] = aoeProps.getAOE01();
+		aoes[2] = aoeProps.getAOE02();
+		aoes[3] = aoeProps.getAOE03();
+		aoes[4] = aoeProps.getAOE04();
+		aoes[5] = aoeProps.getAOE05();
+		aoes[6] = aoeProps.getAOE06();
+		aoes[7] = aoeProps.getAOE07();			
 	}
 
 	@Override
@@ -1375,7 +1375,7 @@ public class GuiPetOmeter extends GuiScreen {
 
 	public void renderItemIntoGUI(FontRenderer fontRenderer, TextureManager textureManager, ItemStack item, int x, int y, boolean renderEffect)
 	{
-		int damage = item.func_77960_j();
+		item.func_77960_j();
 		IIcon icon = item.func_77954_c();
 
 		// Item blocks whose render type passes the RenderBlocks test take the block path.
@@ -1405,12 +1405,6 @@ public class GuiPetOmeter extends GuiScreen {
 			GL11.glScalef(1.0F, 1.0F, -1.0F);
 			GL11.glRotatef(210.0F, 1.0F, 0.0F, 0.0F);
 			GL11.glRotatef(45.0F, 0.0F, 1.0F, 0.0F);
-			int color = item.func_77973_b().func_82790_a(item, 0);
-			// color is a packed RGB colour split into channels from 0 to 1. For example, 0xFF8000
-			// gives 1.0, about 0.502 and 0.
-			float red = (float)(color >> 16 & 255) / 255.0F;
-			float green = (float)(color >> 8 & 255) / 255.0F;
-			float blue = (float)(color & 255) / 255.0F;
 
 			if (block.func_149701_w() == 0)
 			{
@@ -1431,11 +1425,6 @@ public class GuiPetOmeter extends GuiScreen {
 				// Fall back to the missing texture icon
 				icon = ((TextureMap)Minecraft.func_71410_x().func_110434_K().func_110581_b(resourcelocation)).func_110572_b("missingno");
 			}
-			
-			int color = item.func_77973_b().func_82790_a(item, 0);
-			float red = (float)(color >> 16 & 255) / 255.0F;
-			float green = (float)(color >> 8 & 255) / 255.0F;
-			float blue = (float)(color & 255) / 255.0F;
 			
 			GL11.glDisable(GL11.GL_LIGHTING);
 			GL11.glEnable(GL11.GL_ALPHA_TEST);
