@@ -156,16 +156,16 @@ public class CardDropHandler {
         	activeFlag = knowsAll(actives, 1, 11);
         	        	
         	//Player's AOE abilities
-        	AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get(player);
+        	AOEAbilitiesExtendedPlayer aoeProps = AOEAbilitiesExtendedPlayer.get(player);
         	// Slot n holds getAOENN, which is ability id 400 + n.
         	int[] aoes = new int[capAOE + 1];
-        	aoes[1] = AOEProps.getAOE01();
-        	aoes[2] = AOEProps.getAOE02();        	
-        	aoes[3] = AOEProps.getAOE03();
-        	aoes[4] = AOEProps.getAOE04();
-        	aoes[5] = AOEProps.getAOE05();
-        	aoes[6] = AOEProps.getAOE06();
-        	aoes[7] = AOEProps.getAOE07();
+        	aoes[1] = aoeProps.getAOE01();
+        	aoes[2] = aoeProps.getAOE02();        	
+        	aoes[3] = aoeProps.getAOE03();
+        	aoes[4] = aoeProps.getAOE04();
+        	aoes[5] = aoeProps.getAOE05();
+        	aoes[6] = aoeProps.getAOE06();
+        	aoes[7] = aoeProps.getAOE07();
         	aoeFlag = knowsAll(aoes, 1, 7);
         	
         	//Config Passives

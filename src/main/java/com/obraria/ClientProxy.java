@@ -129,9 +129,9 @@ public class ClientProxy extends CommonProxy
     			message.a11);
     	
     	
-    	AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get(entityplayer);
+    	AOEAbilitiesExtendedPlayer aoeProps = AOEAbilitiesExtendedPlayer.get(entityplayer);
     	
-    	AOEProps.storeDetails(
+    	aoeProps.storeDetails(
     			message.e1, 
     			message.e2, 
     			message.e3, 

@@ -147,14 +147,14 @@ public class ObraRiaIEEPSyncHandler
             actives[10] = active10;
             actives[11] = active11;
             
-            AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get(entityplayer);
-            int AOE01 = AOEProps.getAOE01();
-            int AOE02 = AOEProps.getAOE02();
-            int AOE03 = AOEProps.getAOE03();
-            int AOE04 = AOEProps.getAOE04();
-            int AOE05 = AOEProps.getAOE05();
-            int AOE06 = AOEProps.getAOE06();
-            int AOE07 = AOEProps.getAOE07();
+            AOEAbilitiesExtendedPlayer aoeProps = AOEAbilitiesExtendedPlayer.get(entityplayer);
+            int AOE01 = aoeProps.getAOE01();
+            int AOE02 = aoeProps.getAOE02();
+            int AOE03 = aoeProps.getAOE03();
+            int AOE04 = aoeProps.getAOE04();
+            int AOE05 = aoeProps.getAOE05();
+            int AOE06 = aoeProps.getAOE06();
+            int AOE07 = aoeProps.getAOE07();
             
             // The length is capAOE+1 = 408. Only slots 1 to 7 are filled and sent.
             int[] aoes = new int[capAOE+1];

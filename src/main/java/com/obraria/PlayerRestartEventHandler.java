@@ -103,15 +103,15 @@ public class PlayerRestartEventHandler {
 		ActiveAbilitiesExtendedPlayer newActiveProps = ActiveAbilitiesExtendedPlayer.get(newPlayer);
 		newActiveProps.storeDetails(actives[1],actives[2],actives[3],actives[4],actives[5],actives[6],actives[7],actives[8],actives[9],actives[10],actives[11]);
 	    //COPY AOE
-		AOEAbilitiesExtendedPlayer AOEProps = AOEAbilitiesExtendedPlayer.get(originalPlayer);
+		AOEAbilitiesExtendedPlayer aoeProps = AOEAbilitiesExtendedPlayer.get(originalPlayer);
 	    int[] aoes = new int[capAOE+1];
-		aoes[1] = AOEProps.getAOE01();
-		aoes[2] = AOEProps.getAOE02();
-		aoes[3] = AOEProps.getAOE03();
-		aoes[4] = AOEProps.getAOE04();
-		aoes[5] = AOEProps.getAOE05();
-		aoes[6] = AOEProps.getAOE06();
-		aoes[7] = AOEProps.getAOE07();
+		aoes[1] = aoeProps.getAOE01();
+		aoes[2] = aoeProps.getAOE02();
+		aoes[3] = aoeProps.getAOE03();
+		aoes[4] = aoeProps.getAOE04();
+		aoes[5] = aoeProps.getAOE05();
+		aoes[6] = aoeProps.getAOE06();
+		aoes[7] = aoeProps.getAOE07();
 		AOEAbilitiesExtendedPlayer newAOEProps = AOEAbilitiesExtendedPlayer.get(newPlayer);
 		newAOEProps.storeDetails(aoes[1],aoes[2],aoes[3],aoes[4],aoes[5],aoes[6],aoes[7]);
 	    //COPY PETOMETER
