@@ -13,9 +13,9 @@ import net.minecraft.item.ItemStack;
 public class CPKeyHandler
 {
 	/**
-	 * Static flags shared with other classes; this class only sets nflag and never clears it.
+	 * Static flags shared with other classes; this class only sets designerKeyPressed and never clears it.
 	 */
-	public static boolean nflag = false;
+	public static boolean designerKeyPressed = false;
 	public static boolean escflag = false;
 	
 	private int ntimer = 0;
@@ -30,11 +30,11 @@ public class CPKeyHandler
 		
 		ItemStack currentItem = entityplayer.field_71071_by.func_70448_g();
 		
-		// Needs at least one key binding; sets nflag only when the first one fires while the held
+		// Needs at least one key binding; sets designerKeyPressed only when the first one fires while the held
 		// item is the pet.
 		if (keyBindings[0].func_151468_f() && currentItem != null && currentItem.func_77973_b() == ObraRia.petCustom) {            							
 
-			nflag = true;
+			designerKeyPressed = true;
 			
 		}	
 	

@@ -362,19 +362,19 @@ public class petCustom extends Item {
 		PlayerCounters counter = counters(entityplayer);
 		ItemStack petchk = entityplayer.field_71071_by.func_70448_g();
 
-		// The key handler only raises nflag. It is cleared here once the GUI opens, or when the
+		// The key handler only raises designerKeyPressed. It is cleared here once the GUI opens, or when the
 		// hand is empty. Holding some other item leaves it set, so the GUI opens as soon as a pet
 		// is next held.
-		if (CPKeyHandler.nflag && petchk != null
+		if (CPKeyHandler.designerKeyPressed && petchk != null
 				&& petchk.func_77973_b() == ObraRia.petCustom) {
 			entityplayer.openGui(ObraRia.instance,
 					ObraRia.customPetGUI_ID, entityplayer.field_70170_p,
 					(int) entityplayer.field_70165_t,
 					(int) entityplayer.field_70163_u,
 					(int) entityplayer.field_70161_v);
-			CPKeyHandler.nflag = false;
-		} else if (CPKeyHandler.nflag && petchk == null) {
-			CPKeyHandler.nflag = false;
+			CPKeyHandler.designerKeyPressed = false;
+		} else if (CPKeyHandler.designerKeyPressed && petchk == null) {
+			CPKeyHandler.designerKeyPressed = false;
 		}
 
 		// Achievement checks for collected abilities.

@@ -70,10 +70,10 @@ public class DesignerTest extends LoadedMod
 	{
 		KeyBinding.func_74507_a(34);
 		FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
-		assertTrue(CPKeyHandler.nflag);
+		assertTrue(CPKeyHandler.designerKeyPressed);
 		ItemStack held = client.field_71071_by.func_70448_g();
 		held.func_77973_b().func_77663_a(held, Start.clientWorld, client, 0, true);
-		assertFalse(CPKeyHandler.nflag);
+		assertFalse(CPKeyHandler.designerKeyPressed);
 		return Minecraft.func_71410_x().field_71462_r;
 	}
 
@@ -153,7 +153,7 @@ public class DesignerTest extends LoadedMod
 	{
 		KeyBinding.func_74507_a(34); // with an empty hand the key does nothing
 		FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
-		assertFalse(CPKeyHandler.nflag);
+		assertFalse(CPKeyHandler.designerKeyPressed);
 		ItemStack server = hold(pet(0, 1, 0, 0, 0, 0));
 		GuiScreen screen = open();
 		assertTrue(screen instanceof GuiCustomPet);

@@ -258,9 +258,9 @@ public class LoadTest extends LoadedMod
 		assertEquals(StatCollector.func_74838_a("obraria.petometer"), player.chat.get(player.chat.size() - 1).func_150260_c());
 		client.field_71071_by.field_70461_c = 0;
 		client.field_71071_by.func_70299_a(0, new ItemStack(ObraRia.petCustom));
-		CPKeyHandler.nflag = false;
+		CPKeyHandler.designerKeyPressed = false;
 		KeyBinding.func_74507_a(34);
 		FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
-		assertTrue(CPKeyHandler.nflag);
+		assertTrue(CPKeyHandler.designerKeyPressed);
 	}
 }
