@@ -26,7 +26,7 @@ public class PlayerRestartEventHandler {
 	 * without a check.
 	 */
 	@SubscribeEvent
-	public void onPlayerClonning(PlayerEvent.Clone event) {
+	public void onPlayerCloning(PlayerEvent.Clone event) {
 		
 		EntityPlayer originalPlayer = event.original;
 		EntityPlayer newPlayer = event.entityPlayer;
