@@ -24,7 +24,6 @@ public class CardAOE extends Item
     {
         super();
         this.field_77777_bU = 1;
-        new Random();
     }
 
     @Override

@@ -29,7 +29,6 @@ public class CardActive extends Item
 		super();
 		// Cards never stack, so clearing the held slot on use removes exactly one card.
 		field_77777_bU = 1;
-		new Random();
 	}
 
 	//Use action is the blocking pose

@@ -31,7 +31,6 @@ public class CardPassive extends Item
 		super();
 		// Cards never stack, so clearing the held slot removes exactly one card.
 		field_77777_bU = 1;
-		new Random();
 	}
 
 	//Use action is the blocking pose

@@ -30,7 +30,6 @@ public class CardWorld extends Item
 	public CardWorld()
 	{
 		field_77777_bU = 1;
-        new Random();
 	}
 
 	/**
